@@ -1,0 +1,15 @@
+package mh.matka.models
+
+//
+// Galidisawar market row.
+//
+data class GalidisawarModel(
+    var games_name: String = "",
+    var games_name_hindi: String = "",
+    var close_time: String = "",
+    var market_status: String = "",
+    var left_digit: String = "",
+    var right_digit: String = "",
+    var game_status: String = "",
+    var digit: String = ""
+)

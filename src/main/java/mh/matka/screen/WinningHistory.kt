@@ -1,0 +1,183 @@
+package mh.matka.screen
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import mh.matka.Common
+import mh.matka.ViewDialog
+import mh.matka.adepters.WinningHistoryAdepter
+import mh.matka.databinding.ActivityWinningHistoryBinding
+import mh.matka.models.WinningHistoryModel
+import org.json.JSONException
+import org.json.JSONObject
+
+class WinningHistory : BaseActivity() {
+    lateinit var binding: ActivityWinningHistoryBinding
+    private val listItem = ArrayList<WinningHistoryModel>()
+    private lateinit var adapter: WinningHistoryAdepter
+    var selctedDate = ""
+    var selctedDate1 = ""
+    private lateinit var cmn: Common
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityWinningHistoryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+        cmn = Common(this)
+
+        // The adapter is created before the first request so it exists when the response callback
+        // calls notifyDataSetChanged.
+        setupRecyclerView()
+        setupListeners()
+        loadInitialData()
+    }
+
+    private fun loadInitialData() {
+        val from = cmn.getFirstDateOfCurrentMonth()
+        val to = cmn.getCurrentDate()
+        // Stored so the filter button reuses this default range until a picker replaces either
+        // end.
+        selctedDate = from
+        selctedDate1 = to
+        binding.fromDate.text = from
+        binding.toDate.text = to
+        getRequest(from, to)
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerview.layoutManager = LinearLayoutManager(this)
+        adapter = WinningHistoryAdepter(listItem, this, object : WinningHistoryAdepter.ClickAdepterListener {})
+        binding.recyclerview.adapter = adapter
+    }
+
+    private fun setupListeners() {
+        binding.backBt.setOnClickListener {
+            finish()
+        }
+
+        binding.btFilter.setOnClickListener {
+            // Filtering is refused while either end of the range is empty.
+            if (selctedDate.isNotEmpty() && selctedDate1.isNotEmpty()) {
+                getRequest(selctedDate, selctedDate1)
+            } else {
+                cmn.showToast("Please Select From & To Date")
+            }
+        }
+
+        binding.ivCalander.setOnClickListener {
+            showDatePicker { date ->
+                selctedDate = date
+                binding.fromDate.text = date
+            }
+        }
+
+        binding.ivCalander1.setOnClickListener {
+            showDatePicker { date ->
+                selctedDate1 = date
+                binding.toDate.text = date
+            }
+        }
+    }
+
+    private fun showDatePicker(onDateSelected: (String) -> Unit) {
+        val calendar = java.util.Calendar.getInstance()
+        val datePicker = android.app.DatePickerDialog(this, { _, year, month, day ->
+            val dayStr = if (day < 10) "0$day" else day.toString()
+            val monthStr = if (month + 1 < 10) "0${month + 1}" else (month + 1).toString()
+            val selectedDate = "$year-$monthStr-$dayStr"
+            onDateSelected(selectedDate)
+        },
+            calendar.get(java.util.Calendar.YEAR),
+            calendar.get(java.util.Calendar.MONTH),
+            calendar.get(java.util.Calendar.DAY_OF_MONTH)
+        )
+        // The picker opens on today and cannot go past it, so no future date can be chosen.
+        datePicker.datePicker.maxDate = calendar.timeInMillis
+        datePicker.show()
+    }
+
+    private fun getRequest(fromDate: String, toDate: String) {
+        // Cleared first so rows from an earlier range do not mix with the new response.
+        listItem.clear()
+        val viewDialog = ViewDialog(this)
+        viewDialog.showDialog()
+
+        val url = Common.getBaseUrl() + "api/bid/win-report"
+
+        val responseListener = Response.Listener<String> { response ->
+            Common.logApi("GET",Common.getBaseUrl() + "api/bid/win-report",null,null,response)
+            // Dismissed before parsing so a malformed body does not leave the dialog showing.
+            viewDialog.hideDialog()
+            cmn.printLog(response)
+            try {
+                val jsonobject = JSONObject(response)
+                // The list may come under either "data" or "result"
+                val dataArray = jsonobject.optJSONArray("data") ?: jsonobject.optJSONArray("result")
+
+                // With neither array present the list stays empty and the not-found view is shown.
+                if (dataArray != null) {
+                    for (i in 0 until dataArray.length()) {
+                        val jsonobject2 = dataArray.optJSONObject(i)
+                        // Entries that are not JSON objects are skipped rather than added as blank
+                        // rows.
+                        if (jsonobject2 != null) {
+                            val model = WinningHistoryModel()
+                            model.bid_id = jsonobject2.optString("bid_id")
+                            model.game_name = jsonobject2.optString("game_name")
+                            model.game_type = jsonobject2.optString("game_type")
+                            model.session = jsonobject2.optString("session")
+                            model.open_pana = jsonobject2.optString("open_pana")
+                            model.open_digit = jsonobject2.optString("open_digit")
+                            model.close_digit = jsonobject2.optString("close_digit")
+                            model.close_pana = jsonobject2.optString("close_pana")
+                            model.points_action = jsonobject2.optString("points_action")
+                            model.date = jsonobject2.optString("date")
+                            // The displayed time comes from the "created_at" field.
+                            model.time = jsonobject2.optString("created_at")
+                            model.winning_points = jsonobject2.optString("winning_points")
+                            listItem.add(model)
+                        }
+                    }
+                }
+
+                // Only one of the empty message and the list is visible at a time.
+                if (listItem.isNotEmpty()) {
+                    binding.notFound.visibility = View.GONE
+                    binding.recyclerview.visibility = View.VISIBLE
+                } else {
+                    binding.notFound.visibility = View.VISIBLE
+                    binding.recyclerview.visibility = View.GONE
+                }
+                adapter.notifyDataSetChanged()
+
+            } catch (e: JSONException) {
+                // On unparseable JSON the views and adapter are left untouched.
+                e.printStackTrace()
+            }
+        }
+
+        val errorListener = Response.ErrorListener { error ->
+            error.printStackTrace()
+            // Failures only dismiss the dialog; nothing is shown to the user.
+            viewDialog.hideDialog()
+        }
+
+        val postRequest = object : StringRequest(Method.GET, url, responseListener, errorListener) {
+            // Every request carries the shared auth headers.
+            override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
+        }
+
+        postRequest.retryPolicy = DefaultRetryPolicy(
+            0,
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        )
+
+        Volley.newRequestQueue(applicationContext).add(postRequest)
+    }
+}
