@@ -107,15 +107,15 @@ class Common(var ctx: Activity) {
             val inputFormats = listOf(
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd'T'HH:mm:ss",
-                "HH:mm:ss",
-                "HH:mm",
                 "hh:mm:ss a",
-                "hh:mm a"
+                "hh:mm a",
+                "HH:mm:ss",
+                "HH:mm"
             )
             // English locale keeps AM/PM markers the same on every device language.
             val outFmt = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-            // The first pattern that parses wins; parse(String) ignores trailing text, so an
-            // earlier shorter pattern can claim input meant for a later one.
+            // The first pattern that parses wins; parse(String) ignores trailing text, so the
+            // 12-hour patterns come before "HH:mm", which would read "02:30 PM" as AM.
             for (fmt in inputFormats) {
                 try {
                     val d = SimpleDateFormat(fmt, Locale.ENGLISH).parse(trimmed)
@@ -158,15 +158,15 @@ class Common(var ctx: Activity) {
 
     // ─── Instance helpers ─────────────────────────────────────────
 
-    fun getPreference(): SharedPreferences =
-        ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    val preference: SharedPreferences
+        get() = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
-    fun getToken(): String = getPreference().getString("token", "") ?: ""
+    fun getToken(): String = preference.getString("token", "") ?: ""
 
     fun saveToken(t: String) {
         // Updates memory and preferences together; apply() writes to disk asynchronously.
         token = t
-        getPreference().edit().putString("token", t).apply()
+        preference.edit().putString("token", t).apply()
     }
 
     @SuppressLint("HardwareIds")

@@ -65,11 +65,11 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
 
         try {
             DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
-            var startTimeStr = Common(context).getPreference()?.getString("start_time", "5:00 AM")?.trim()?.replace("\\s+".toRegex(), " ")?.uppercase() ?: "5:00 AM"
+            var startTimeStr = Common(context).preference?.getString("start_time", "5:00 AM")?.trim()?.replace("\\s+".toRegex(), " ")?.uppercase() ?: "5:00 AM"
             if (!startTimeStr.contains("AM") && !startTimeStr.contains("PM")) "$startTimeStr AM"
             // A stored status of "0" closes every market whatever its own game_status. A missing
             // status reads as "", which defers to the item.
-            if(Common(context).getPreference()?.getString("status","")!="0"){
+            if(Common(context).preference?.getString("status","")!="0"){
                 // Only game_status "1" counts as running; any other value, including empty, falls
                 // to the closed branch.
                 if (item.game_status == "1") {
@@ -92,7 +92,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
                     holder.playBar.setBackgroundColor(Color.parseColor("#6E7B85"))
                 }
             }else{
-                Log.d("TAG","status: "+Common(context).getPreference()?.getString("status",""))
+                Log.d("TAG","status: "+Common(context).preference?.getString("status",""))
                 holder.itemView.setOnClickListener { showCloseDialog(item) }
                 holder.marketStatus.text = "Closed for Today"
                 holder.marketStatus.setTextColor(ContextCompat.getColor(context, R.color.red))

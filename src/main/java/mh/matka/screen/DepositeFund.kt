@@ -238,8 +238,8 @@ class DepositeFund : BaseActivity() {
     }
 
     private fun initViews() {
-        val minDeposit = cmn.getPreference().getString("min_deposite", "0")!!.toInt()
-        val maxDeposit = cmn.getPreference().getString("max_deposite", "0")!!.toInt()
+        val minDeposit = cmn.preference.getString("min_deposite", "0")!!.toInt()
+        val maxDeposit = cmn.preference.getString("max_deposite", "0")!!.toInt()
 
         cmn.printLog("min deposit: $minDeposit   max deposit: $maxDeposit")
         val maxText = if (maxDeposit > 0) "₹$maxDeposit" else ""
@@ -286,8 +286,8 @@ class DepositeFund : BaseActivity() {
 
         try {
 
-            val upiId = cmn.getPreference().getString("upi_google", "") ?: ""
-            val upiName = cmn.getPreference().getString("upi_name", "") ?: ""
+            val upiId = cmn.preference.getString("upi_google", "") ?: ""
+            val upiName = cmn.preference.getString("upi_name", "") ?: ""
 
             val uri = Uri.Builder()
                 .scheme("upi")
@@ -509,7 +509,7 @@ class DepositeFund : BaseActivity() {
                         if (dataObject != null) {
                             val wallet = dataObject.optString("wallet")
                             if (wallet.isNotEmpty()) {
-                                cmn.getPreference().edit().putString("wallet", wallet).apply()
+                                cmn.preference.edit().putString("wallet", wallet).apply()
                             }
                         }
                     } else {

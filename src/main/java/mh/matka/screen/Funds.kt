@@ -55,7 +55,7 @@ class Funds : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A missing or null "wallet" preference is shown as "0".
-        val balance = cmn.getPreference().getString("wallet", "0") ?: "0"
+        val balance = cmn.preference.getString("wallet", "0") ?: "0"
         binding.walletBalance.text = "₹ $balance"
     }
 }
