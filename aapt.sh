@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
-# Copies src/main/java to $T/main-src, less the files named in $2 (those that do not compile
-# yet). Unpacks the aar libraries that Maven copied to $T/aars (their classes into $T/classes), then
+# Unpacks the aar libraries that Maven copied to $T/aars (their classes into $T/classes), then
 # runs Debian's aapt once over the app's res and each library's res: it writes R for mh.matka
 # and for each library package, the binary resources file, and Robolectric's test_config.
 set -euo pipefail
 T=${1:-target}
 cd "$(dirname "$0")"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/main-src"
-cp -r src/main/java "$T/main-src"
-for f in ${2:-}; do rm -f "$T/main-src/$f"; done
+rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 S=() PKGS=()
 for a in "$T"/aars/*.aar; do

@@ -250,12 +250,12 @@ class MarketAdepter(
 
         MarketInfoDialogHelper.show(
             context = context,
-            marketName = item.games_name,
-            running = running,
-            stateText = stateText,
-            openTime = item.open_time,
-            isOpenDisplayed = true,
-            closeTime = item.close_time ?: "11:59 PM"
+            gameName = item.games_name,
+            isRunning = running,
+            statusText = stateText,
+            bidTime = item.open_time,
+            showCloseCard = true,
+            closeBidTime = item.close_time ?: "11:59 PM"
         )
     }
     private fun showChartTypeDialog(item: MarketModel) {
@@ -281,7 +281,7 @@ class MarketAdepter(
         fun openChart(isJodi: Boolean) {
             dialog.dismiss()
             WeeklyChartActivity.gameName = item.games_name
-            WeeklyChartActivity.isJodiOnly = isJodi
+            WeeklyChartActivity.jodiOnly = isJodi
             context.startActivity(
                 Intent(context, WeeklyChartActivity::class.java)
             )

@@ -106,6 +106,6 @@ class PlayedBidsAdepter(
      * Callback that passes the adapter position of the row to delete.
      */
     interface ClickAdepterListener {
-        fun deleteClicked(position: Int)
+        fun deleteClicked(position: Int) {}
     }
 }

@@ -24,7 +24,7 @@ class TransactionAdepter(
 ) : RecyclerView.Adapter<TransactionAdepter.ViewHolder>() {
 
     interface ClickAdepterListener {
-        fun deleteClicked(position: Int)
+        fun deleteClicked(position: Int) {}
     }
 
     // ViewHolder class to hold the item views

@@ -23,7 +23,7 @@ class WinningHistoryAdepter(
 ) : RecyclerView.Adapter<WinningHistoryAdepter.ViewHolder>() {
 
     interface ClickAdepterListener {
-        fun deleteClicked(position: Int)
+        fun deleteClicked(position: Int) {}
     }
 
     // ViewHolder class to hold the item views

@@ -81,8 +81,8 @@ class GalidisawarWinHistoryActivity : BaseActivity() {
     private fun loadInitialData() {
         // On first open the range covers the current month up to today and loads without waiting
         // for the filter button.
-        val fromDate = cmn.firstDateOfCurrentMonth
-        val toDate = cmn.currentDate
+        val fromDate = cmn.getFirstDateOfCurrentMonth()
+        val toDate = cmn.getCurrentDate()
         selectedFromDate = fromDate
         selectedToDate = toDate
         binding.fromDate.setText(fromDate)

@@ -132,7 +132,7 @@ open class BaseActivity : AppCompatActivity() {
             // Clears the stored token and login flag along with the in-memory token, so Login
             // starts without credentials.
             prefs.edit().remove("token").remove("login").apply()
-            Common.setToken("")
+            Common.token = ""
             val intent = Intent(this, Login::class.java)
             // Clears the back stack so Back cannot return to an authenticated screen.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -149,8 +149,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Declared inside BaseActivity, so it can be called only from this class and its subclasses.
      */
-    fun Context.getAppVersionInfo(): VersionInfo {
-        return try {
+    fun getAppVersionInfo(context: Context): VersionInfo = with(context) {
+        try {
             val info = packageManager.getPackageInfo(packageName, 0)
             val versionName = info.versionName ?: "Unknown"
             // longVersionCode exists from API 28; older devices use the int versionCode.

@@ -118,7 +118,7 @@ class BidHistory : BaseActivity() {
 
             // The dates are appended to the query without encoding. They hold only digits and
             // dashes when they come from the picker or the defaults.
-            val url = Common.getBaseUrl() + "api/bid/history?from_date=$fromDate&to_date=$toDate"
+            val url = Common.baseUrl + "api/bid/history?from_date=$fromDate&to_date=$toDate"
 
             val stringRequest = object : StringRequest(
                 Method.GET,

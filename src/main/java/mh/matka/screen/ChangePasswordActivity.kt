@@ -69,11 +69,11 @@ class ChangePasswordActivity : BaseActivity() {
         dialog.showDialog()
 
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val url = Common.getBaseUrl() + "api/auth/change-password"
+        val url = Common.baseUrl + "api/auth/change-password"
 
         val request = object : StringRequest(Method.POST, url,
             Response.Listener { response ->
-                Common.logApi("POST", Common.getBaseUrl() + "api/auth/change-password", null, null, response)
+                Common.logApi("POST", Common.baseUrl + "api/auth/change-password", null, null, response)
                 dialog.hideDialog()
                 try {
                     val json = JSONObject(response)

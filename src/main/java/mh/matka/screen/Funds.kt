@@ -34,7 +34,7 @@ class Funds : BaseActivity() {
         binding.carddepositeHistory.setOnClickListener {
             // Transactions reads a static screen type, so the type must be set before the activity
             // starts.
-            Transactions.setScreenType("depositehistory")
+            Transactions.screenType = "depositehistory"
             startActivity(Intent(this, Transactions::class.java))
         }
 

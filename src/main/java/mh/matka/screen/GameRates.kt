@@ -73,9 +73,9 @@ class GameRates : BaseActivity() {
     private fun fetchRates(endpoint: String, onResult: (List<String>) -> Unit) {
         val requestQueue = Volley.newRequestQueue(applicationContext)
         val postRequest = GameRatesFetchRequest(
-            Common.getBaseUrl() + endpoint,
+            Common.baseUrl + endpoint,
             Response.Listener { response ->
-                Common.logApi("GET", Common.getBaseUrl() + endpoint, response = response)
+                Common.logApi("GET", Common.baseUrl + endpoint, response = response)
                 cmn.printLog(response)
                 val rates = ArrayList<String>()
                 try {
@@ -104,7 +104,7 @@ class GameRates : BaseActivity() {
                 onResult(rates)
             },
             Response.ErrorListener { error ->
-                Common.logApi("ERR", Common.getBaseUrl() + endpoint, response = "ERROR: ${error.message}")
+                Common.logApi("ERR", Common.baseUrl + endpoint, response = "ERROR: ${error.message}")
                 // An error passes an empty list so the next fetch still runs.
                 onResult(emptyList())
             }

@@ -54,11 +54,11 @@ class Login : BaseActivity() {
     }
 
     private fun getWallet() {
-        val token = cmn.token
+        val token = cmn.getToken()
         // Without a saved token the authenticated call is not made, and the stored settings keep
         // their old values.
         if (token.isEmpty()) {
-            Common.logApi("GET", Common.baseUrl + "api/user/find-contact", msg = "SKIPPED — no saved token")
+            Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "SKIPPED — no saved token")
             return
         }
         // This copies the token into Common.token before the request is queued. getHeaders builds
@@ -72,7 +72,7 @@ class Login : BaseActivity() {
             Method.GET,
             url,
             Response.Listener { response ->
-                Common.logApi("GET", Common.baseUrl + "api/user/find-contact", msg = response)
+                Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = response)
                 cmn.printLog(response)
                 try {
                     val json = JSONObject(response)
@@ -106,14 +106,14 @@ class Login : BaseActivity() {
                             }
                         }
                     } else {
-                        Common.logApi("GET", Common.baseUrl + "api/user/find-contact", msg = "FAILED: ${json.optString("msg")}")
+                        Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "FAILED: ${json.optString("msg")}")
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             },
             Response.ErrorListener { error ->
-                Common.logApi("GET", Common.baseUrl + "api/user/find-contact", msg = "NETWORK ERROR: ${error.message}")
+                Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "NETWORK ERROR: ${error.message}")
                 error.printStackTrace()
             }
         ) {
@@ -194,7 +194,7 @@ class Login : BaseActivity() {
             Method.GET,
             url,
             Response.Listener { response ->
-                Common.logApi("GET", Common.baseUrl + "api/support", msg = response)
+                Common.logApi("GET", Common.baseUrl + "api/support", response = response)
                 try {
                     val jsonObject = JSONObject(response)
                     val resultArray = jsonObject.optJSONArray("result")
@@ -244,7 +244,7 @@ class Login : BaseActivity() {
                 }
             },
             Response.ErrorListener { error ->
-                Common.logApi("ERR", Common.baseUrl + "api/support", msg = "ERROR: ${error.message}")
+                Common.logApi("ERR", Common.baseUrl + "api/support", response = "ERROR: ${error.message}")
                 error.printStackTrace()
                 Toast.makeText(this@Login, getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show()
             }) {
@@ -270,7 +270,7 @@ class Login : BaseActivity() {
             url,
             Response.Listener { response ->
                 progressDialog.hideDialog()
-                Common.logApi("POST", Common.baseUrl + "api/auth/login", msg = response)
+                Common.logApi("POST", Common.baseUrl + "api/auth/login", response = response)
                 cmn.printLog(response)
 
                 try {

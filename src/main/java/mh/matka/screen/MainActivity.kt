@@ -188,9 +188,9 @@ class MainActivity : BaseActivity() {
 
     private fun getSupportSetting() {
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/support",
-            Response.Listener { response ->
+        val postRequest = SupportSettingPostRequest(
+            Common.baseUrl + "api/support",
+            Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/support", response = response)
                 try {
                     val resultArray = JSONObject(response).optJSONArray("result")
@@ -244,8 +244,7 @@ class MainActivity : BaseActivity() {
                 )
                 error.printStackTrace()
                 Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show()
-            }) {
-        }
+            })
         postRequest.setRetryPolicy(DefaultRetryPolicy(5000, 1, 1f))
         requestQueue.add(postRequest)
     }
@@ -744,9 +743,9 @@ class MainActivity : BaseActivity() {
     fun getBanners() {
         bannerList.clear()
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/games/slider",
-            Response.Listener { response ->
+        val postRequest = BannersPostRequest(
+            Common.baseUrl + "api/games/slider",
+            Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/games/slider", response = response)
                 cmn.printLog(response)
                 try {
@@ -784,8 +783,7 @@ class MainActivity : BaseActivity() {
                 Common.logApi("ERR", Common.baseUrl + "api/games/slider", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
                 error.printStackTrace()
-            }) {
-        }
+            })
         postRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1f))
         requestQueue.add(postRequest)
     }
@@ -793,9 +791,9 @@ class MainActivity : BaseActivity() {
     fun getwallet() {
         Common.logApi("GET", Common.baseUrl + "api/user/find-contact")
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/user/find-contact",
-            Response.Listener { response ->
+        val postRequest = WalletPostRequest(
+            Common.baseUrl + "api/user/find-contact",
+            Response.Listener<String> { response ->
                 swiperefresh!!.isRefreshing = false
                 Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = response)
                 cmn.printLog(response)
@@ -917,8 +915,7 @@ class MainActivity : BaseActivity() {
                 Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
                 error.printStackTrace()
-            }) {
-        }
+            })
         postRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1f))
         requestQueue.add(postRequest)
     }
@@ -926,9 +923,9 @@ class MainActivity : BaseActivity() {
     fun getGames() {
         swiperefresh?.isRefreshing = true
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/games",
-            Response.Listener { response ->
+        val postRequest = GamesPostRequest(
+            Common.baseUrl + "api/games",
+            Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/games", response = response)
                 try {
                     val jsonObject = JSONObject(response)
@@ -947,16 +944,16 @@ class MainActivity : BaseActivity() {
                     for (i in 0 until resultArray.length()) {
                         val jsonItem = resultArray.getJSONObject(i)
                         val marketModel = MarketModel()
-                        marketModel.setGames_name(jsonItem.optString("games_name"))
-                        marketModel.setOpen_time(jsonItem.optString("open_time"))
-                        marketModel.setClose_time(jsonItem.optString("close_time"))
-                        marketModel.setMarket_status(jsonItem.optString("market_status"))
-                        marketModel.setGame_status(jsonItem.optString("game_status"))
-                        marketModel.setDigit(jsonItem.optString("digit"))
-                        marketModel.setOpen_pana(jsonItem.optString("open_pana"))
-                        marketModel.setOpen_digit(jsonItem.optString("open_digit"))
-                        marketModel.setClose_pana(jsonItem.optString("close_pana"))
-                        marketModel.setClose_digit(jsonItem.optString("close_digit"))
+                        marketModel.games_name = jsonItem.optString("games_name")
+                        marketModel.open_time = jsonItem.optString("open_time")
+                        marketModel.close_time = jsonItem.optString("close_time")
+                        marketModel.market_status = jsonItem.optString("market_status")
+                        marketModel.game_status = jsonItem.optString("game_status")
+                        marketModel.digit = jsonItem.optString("digit")
+                        marketModel.open_pana = jsonItem.optString("open_pana")
+                        marketModel.open_digit = jsonItem.optString("open_digit")
+                        marketModel.close_pana = jsonItem.optString("close_pana")
+                        marketModel.close_digit = jsonItem.optString("close_digit")
                         marketList.add(marketModel)
                     }
 
@@ -986,8 +983,7 @@ class MainActivity : BaseActivity() {
                 Common.logApi("ERR", Common.baseUrl + "api/games", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
                 swiperefresh?.isRefreshing = false
-            }) {
-        }
+            })
 
         postRequest.setRetryPolicy(DefaultRetryPolicy(5000, 1, 1f))
         requestQueue.add(postRequest)
@@ -1002,9 +998,9 @@ class MainActivity : BaseActivity() {
      */
     private fun getNotice() {
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/games/notice",
-            Response.Listener { response ->
+        val postRequest = NoticeRequest(
+            Common.baseUrl + "api/games/notice",
+            Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/games/notice", response = response)
                 try {
                     val jsonObject = JSONObject(response)
@@ -1027,16 +1023,15 @@ class MainActivity : BaseActivity() {
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/games/notice", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
-            }) {
-        }
+            })
         requestQueue.add(postRequest)
     }
 
     private fun getPlayStoreStatus() {
         val requestQueue = Volley.newRequestQueue(applicationContext)
-        val postRequest = object : StringRequest(
-            Request.Method.GET, Common.baseUrl + "api/playstore",
-            Response.Listener { response ->
+        val postRequest = PlayStoreStatusRequest(
+            Common.baseUrl + "api/playstore",
+            Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/playstore", response = response)
                 try {
                     val jsonObject = JSONObject(response)
@@ -1051,8 +1046,7 @@ class MainActivity : BaseActivity() {
             } as Response.Listener<String>,
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/playstore", response = "ERROR: ${error.message}")
-            }) {
-        }
+            })
         requestQueue.add(postRequest)
     }
 

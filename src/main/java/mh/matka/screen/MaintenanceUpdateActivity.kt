@@ -57,11 +57,11 @@ class MaintenanceUpdateActivity : BaseActivity() {
 
     private fun getSupportSetting() {
         val q: RequestQueue = Volley.newRequestQueue(applicationContext)
-        val url = Common.getBaseUrl() + "api/support"
+        val url = Common.baseUrl + "api/support"
         val activity = this
         val requestData: StringRequest = MaintenanceSupportPostRequest(
                 url, { s ->
-                    Common.logApi("GET", Common.getBaseUrl()+"api/support", null, null, s)
+                    Common.logApi("GET", Common.baseUrl+"api/support", null, null, s)
                     try {
                         val obj = JSONObject(s)
                         // Only the first result entry is used; a missing or empty array leaves
@@ -113,7 +113,7 @@ class MaintenanceUpdateActivity : BaseActivity() {
                     }
                 }, { error ->
                     //displaying the error in toast if occurs
-                    Common.logApi("ERR", Common.getBaseUrl()+"api/support", null, null, "ERROR: ${error.message}")
+                    Common.logApi("ERR", Common.baseUrl+"api/support", null, null, "ERROR: ${error.message}")
                     error.printStackTrace()
                     Toast.makeText(activity, getString(R.string.check_internet_connection), Toast.LENGTH_SHORT)
                         .show()

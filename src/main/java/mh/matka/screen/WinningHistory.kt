@@ -107,10 +107,10 @@ class WinningHistory : BaseActivity() {
         val viewDialog = ViewDialog(this)
         viewDialog.showDialog()
 
-        val url = Common.getBaseUrl() + "api/bid/win-report"
+        val url = Common.baseUrl + "api/bid/win-report"
 
         val responseListener = Response.Listener<String> { response ->
-            Common.logApi("GET",Common.getBaseUrl() + "api/bid/win-report",null,null,response)
+            Common.logApi("GET",Common.baseUrl + "api/bid/win-report",null,null,response)
             // Dismissed before parsing so a malformed body does not leave the dialog showing.
             viewDialog.hideDialog()
             cmn.printLog(response)

@@ -461,14 +461,14 @@ class WithdrawFund : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val apiUrl = Common.getBaseUrl() + "api/wallet/withdraw"
+        val apiUrl = Common.baseUrl + "api/wallet/withdraw"
         val queue = Volley.newRequestQueue(applicationContext)
 
         val request = object : StringRequest(
             Method.POST, apiUrl,
             Response.Listener { response ->
                 dialog.hideDialog()
-                Common.logApi("POST", Common.getBaseUrl() + "api/wallet/withdraw", null, null, response)
+                Common.logApi("POST", Common.baseUrl + "api/wallet/withdraw", null, null, response)
                 try {
                     val json = JSONObject(response)
                     cmn.showToast(json.optString("msg"))
@@ -489,7 +489,7 @@ class WithdrawFund : BaseActivity() {
             Response.ErrorListener { error ->
                 dialog.hideDialog()
                 val responseBody = error.networkResponse?.data?.let { String(it) }
-                Common.logApi("ERR", Common.getBaseUrl() + "api/wallet/withdraw", null, null, "ERROR: ${responseBody ?: error.message}")
+                Common.logApi("ERR", Common.baseUrl + "api/wallet/withdraw", null, null, "ERROR: ${responseBody ?: error.message}")
                 if (responseBody != null) {
                     try {
                         val json = JSONObject(responseBody)
@@ -524,7 +524,7 @@ class WithdrawFund : BaseActivity() {
                     "upi_id" to if (isUpiMode) binding.etUpiNumber.text.toString() else "",
                     "remark" to buildRemark()
                 )
-                Common.logApi("POST", Common.getBaseUrl() + "api/wallet/withdraw", params, null, null)
+                Common.logApi("POST", Common.baseUrl + "api/wallet/withdraw", params, null, null)
                 return params
             }
         }
@@ -549,12 +549,12 @@ class WithdrawFund : BaseActivity() {
 
     private fun loadContactData() {
         val queue = Volley.newRequestQueue(this.applicationContext)
-        val apiUrl = Common.getBaseUrl() + "api/user/find-contact"
+        val apiUrl = Common.baseUrl + "api/user/find-contact"
 
         val stringRequest = object : StringRequest(
             Method.GET, apiUrl,
             Response.Listener { response ->
-                Common.logApi("GET", Common.getBaseUrl() + "api/user/find-contact", null, null, response)
+                Common.logApi("GET", Common.baseUrl + "api/user/find-contact", null, null, response)
                 try {
                     val resObj = JSONObject(response)
                     if (resObj.optString("success") == "1") {

@@ -102,7 +102,7 @@ class StarlineActivity : BaseActivity() {
         val link = "${Common.baseUrl}api/games/starline/rates"
 
         val stringRequest = object : StringRequest(Request.Method.GET, link,
-            { response ->
+            rates@{ response ->
                 Common.logApi("GET", Common.baseUrl + "api/games/starline/rates", response = response)
                 try {
                     val root = JSONObject(response)
@@ -118,7 +118,7 @@ class StarlineActivity : BaseActivity() {
                         if (showDialog) Toast.makeText(this, "Rates not available.", Toast.LENGTH_SHORT).show()
                         // Leaves the lambda before removeAllViews, so rows from an earlier load
                         // stay on screen.
-                        return@StringRequest
+                        return@rates
                     }
                     // Each card tap reloads, so old rows are removed first to avoid duplicates.
                     containerRates.removeAllViews()
