@@ -26,7 +26,7 @@ import mh.matka.Common
 import mh.matka.R
 import mh.matka.galidisawar.GalidisawarGameTypeActivity
 import mh.matka.models.GalidisawarModel
-import mh.matka.screen.StarChartActivity
+import mh.matka.galidisawar.GalidisawarChartActivity
 
 class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, private val context: Activity) :
     RecyclerView.Adapter<GalidisawarMarketAdepter.ViewHolder>() {
@@ -59,8 +59,8 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
         holder.ll_chart.setOnClickListener {
             // The chosen market reaches the chart screen through a static field, so it must be set
             // before startActivity.
-            StarChartActivity.gameName = item.games_name
-            context.startActivity(Intent(context, StarChartActivity::class.java))
+            GalidisawarChartActivity.gameName = item.games_name
+            context.startActivity(Intent(context, GalidisawarChartActivity::class.java))
         }
 
         try {

@@ -105,7 +105,7 @@ class GalidisawarBidHistoryActivity : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val url = Common.baseUrl + "api/bid/galidisawar/history"
+        val url = Common.baseUrl + "api/bid/galidisawar/history?from_date=$fromDate&to_date=$toDate"
         val request = object : StringRequest(
             Method.GET,
             url,

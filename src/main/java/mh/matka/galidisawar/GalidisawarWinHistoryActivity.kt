@@ -119,7 +119,7 @@ class GalidisawarWinHistoryActivity : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val bidHistoryUrl = Common.baseUrl + "api/bid/galidisawar/win-report"
+        val bidHistoryUrl = Common.baseUrl + "api/bid/galidisawar/win-report?from_date=$fromDate&to_date=$toDate"
         val stringRequest: StringRequest = object : StringRequest(Request.Method.GET, bidHistoryUrl,
                 Response.Listener { response ->
                     Common.logApi("GET", Common.baseUrl + "api/bid/galidisawar/win-report", response = response)

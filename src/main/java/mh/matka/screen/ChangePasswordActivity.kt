@@ -34,6 +34,7 @@ class ChangePasswordActivity : BaseActivity() {
         cmn = Common(this);
         etOldPassword = findViewById(R.id.oldPassword)
         btBack = findViewById(R.id.backBt)
+        btBack.setOnClickListener { finish() }
         etNewPassword = findViewById(R.id.newPassword)
         etConfirmPassword = findViewById(R.id.confrimPassword)
         btSubmit = findViewById(R.id.btUpdateProfile)

@@ -471,7 +471,7 @@ class DepositeFund : BaseActivity() {
         }
 
         val rsButtons = listOf(
-            binding.rs100 to "200",
+            binding.rs100 to "100",
             binding.rs500 to "500",
             binding.rs1000 to "1000",
             binding.rs2000 to "2000"

@@ -688,7 +688,12 @@ class MainActivity : BaseActivity() {
         }
         val navSettings = navView!!.findViewById<LinearLayout>(R.id.navSettings)
         navSettings.setOnClickListener {
-            startActivity(Intent(applicationContext, Profile::class.java))
+            startActivity(Intent(applicationContext, Settiing2Activity::class.java))
+            drawer!!.closeDrawers()
+        }
+        val navEnquiry = navView!!.findViewById<LinearLayout>(R.id.navEnquiry)
+        navEnquiry.setOnClickListener {
+            startActivity(Intent(applicationContext, MyEnquiries::class.java))
             drawer!!.closeDrawers()
         }
         navHowToPlay = navView!!.findViewById(R.id.navHowToPlay)

@@ -60,10 +60,14 @@ class Settiing2Activity : BaseActivity() {
             startActivity(Intent(applicationContext, mh.matka.screen.ChangePasswordActivity::class.java))
         }
 
+        findViewById<CardView>(R.id.winningHistory).setOnClickListener {
+            startActivity(Intent(applicationContext, WinningHistory::class.java))
+        }
+
         cvShared.setOnClickListener {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, "link")
+                putExtra(Intent.EXTRA_TEXT, cmn.preference.getString("share_url", ""))
                 type = "text/plain"
             }
             startActivity(sendIntent)

@@ -107,7 +107,7 @@ class WinningHistory : BaseActivity() {
         val viewDialog = ViewDialog(this)
         viewDialog.showDialog()
 
-        val url = Common.baseUrl + "api/bid/win-report"
+        val url = Common.baseUrl + "api/bid/win-report?from_date=$fromDate&to_date=$toDate"
 
         val responseListener = Response.Listener<String> { response ->
             Common.logApi("GET",Common.baseUrl + "api/bid/win-report",null,null,response)

@@ -311,7 +311,8 @@ class WithdrawFund : BaseActivity() {
     private fun toMinutesOfDay(raw: String): Int? {
         if (raw.isBlank()) return null
 
-        val patterns = listOf("HH:mm:ss", "HH:mm", "hh:mm:ss a", "hh:mm a")
+        // 12-hour patterns first: parse() ignores trailing text, so "HH:mm" would read "05:00 PM" as AM.
+        val patterns = listOf("hh:mm:ss a", "hh:mm a", "HH:mm:ss", "HH:mm")
 
         for (pattern in patterns) {
             try {
@@ -570,6 +571,8 @@ class WithdrawFund : BaseActivity() {
                         val withdrawalMessage = dataObj.optString("withdrawal_message", "")
                         val withdrawOpenTime = dataObj.optString("withdraw_open_time")
                         val withdrawCloseTime = dataObj.optString("withdraw_close_time")
+                        cmn.preference.edit().putString("withdraw_open_time", withdrawOpenTime)
+                            .putString("withdraw_close_time", withdrawCloseTime).apply()
                         updateWithdrawInfoBanner(
                             openTimeRaw = withdrawOpenTime,
                             closeTimeRaw = withdrawCloseTime
