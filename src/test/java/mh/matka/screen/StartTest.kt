@@ -1,11 +1,16 @@
 package mh.matka.screen
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.widget.TextView
 import mh.matka.AppTest
 import mh.matka.Common
+import mh.matka.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -36,5 +41,17 @@ class StartTest : AppTest() {
         waitStarted(launch(Splash::class.java), NotificationPermissionActivity::class.java)
         assertNull(prefs.getString("token", null))
         assertEquals("", Common.token)
+    }
+
+    @Test
+    fun notificationScreenAsksAndGoesOnWhenRefused() {
+        val screen = launch(NotificationPermissionActivity::class.java)
+        screen.findViewById<TextView>(R.id.btAllow).performClick()
+        val ask = shadowOf(screen).lastRequestedPermission
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in ask.requestedPermissions)
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitStarted(screen, PhoneVerifyActivity::class.java)
+        assertTrue(screen.isFinishing)
     }
 }
