@@ -47,6 +47,8 @@ class Backend private constructor(seedFile: File) {
     private val seed = JSONObject(seedFile.readText())
     /** The support and contact settings of the data file (find-contact, support, wallet/settings). */
     val settings: JSONObject = seed.getJSONObject("settings")
+    /** The notice served by games/notice (alert_message, content); empty texts mean no notice. */
+    val notice: JSONObject = seed.getJSONObject("notice")
     /** Registered users by phone number. */
     val users = LinkedHashMap<String, User>()
     private val markets = HashMap<String, MutableList<JSONObject>>()

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -34,6 +35,7 @@ abstract class AppTest {
     }
 
     lateinit var backend: Backend
+    private val launched = mutableListOf<ActivityController<out Activity>>()
 
     val app: Application get() = RuntimeEnvironment.getApplication()
     val prefs: SharedPreferences get() = app.getSharedPreferences("mhgameseok", Context.MODE_PRIVATE)
@@ -48,6 +50,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // Destroyed screens leave AppCompat's list, so a night-mode change in a later test does
+        // not recreate them.
+        launched.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         backend.stop()
         System.clearProperty("remoteconfig.base_url")
     }
@@ -61,7 +66,7 @@ abstract class AppTest {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent?.setClass(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent?.setClass(app, cls)).also { launched += it }.setup().get()
 
     /**
      * Runs the main looper, its clock keeping pace with real time, until [done] holds, while

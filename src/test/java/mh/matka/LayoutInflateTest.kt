@@ -37,5 +37,6 @@ class LayoutInflateTest(private val bindingName: String) {
             .getMethod("inflate", LayoutInflater::class.java)
         val binding = inflate.invoke(null, activity.layoutInflater) as ViewBinding
         assertNotNull(binding.root)
+        controller.destroy()
     }
 }

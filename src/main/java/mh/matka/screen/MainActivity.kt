@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
         supportActionBar?.hide()
         setContentView(R.layout.activity_main2)
 
-        receivedValue = intent.getStringExtra("m_pin").toString()
+        receivedValue = (intent.getStringExtra("m_pin") as String?).toString()
 
         adapter = MarketAdepter(marketList, this@MainActivity)
         rvGame = findViewById(R.id.rvGame)
