@@ -2,7 +2,9 @@ package mh.matka
 
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
@@ -11,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -112,4 +116,13 @@ abstract class AppTest {
     }
 
     fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+
+    /** Taps the calendar [icon] and picks [day] in the date picker it opens. */
+    fun pickDate(activity: Activity, icon: Int, day: LocalDate) {
+        activity.findViewById<View>(icon).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("picked date") { !picker.isShowing }
+    }
 }

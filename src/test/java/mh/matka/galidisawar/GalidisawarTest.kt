@@ -1,9 +1,7 @@
 package mh.matka.galidisawar
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,14 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J31 Galidisawar lobby, J32 Galidisawar bid, J33 Galidisawar bid and win history. */
 class GalidisawarTest : AppTest() {
-
-    private fun pickDate(activity: Activity, icon: Int, day: LocalDate) {
-        activity.findViewById<View>(icon).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("picked date") { !picker.isShowing }
-    }
 
     @Test
     fun lobbyShowsMarketStatesAndRatesAndSavesTheNotificationSwitch() {

@@ -1,9 +1,6 @@
 package mh.matka.screen
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** J30 my bids hub, bid history and winning history. */
 @Config(qualifiers = "h2000dp")
@@ -26,13 +22,8 @@ class HistoryTest : AppTest() {
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun Activity.filter(from: LocalDate, to: LocalDate) {
-        for ((icon, date) in listOf(R.id.ivCalander to from, R.id.ivCalander1 to to)) {
-            click(icon)
-            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        pickDate(this, R.id.ivCalander, from)
+        pickDate(this, R.id.ivCalander1, to)
         click(R.id.btFilter)
     }
 

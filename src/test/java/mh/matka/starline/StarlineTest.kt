@@ -1,9 +1,7 @@
 package mh.matka.starline
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,14 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J34 Starline lobby, J35 Starline bid, J36 Starline bid and win history. */
 @Config(qualifiers = "h800dp")
 class StarlineTest : AppTest() {
-
-    private fun pickDate(activity: Activity, icon: Int, day: LocalDate) {
-        activity.findViewById<View>(icon).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("picked date") { !picker.isShowing }
-    }
 
     @Test
     fun lobbyShowsSlotStatesRatesAndTheRatesDialogAndSavesTheNotificationSwitch() {
