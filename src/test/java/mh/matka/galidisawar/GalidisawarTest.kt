@@ -35,6 +35,9 @@ class GalidisawarTest : AppTest() {
 
         lobby.findViewById<View>(R.id.notifSwitch).performClick()
         assertFalse(app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("galidisawar_notif_enabled", true))
+        grid.getChildAt(0).findViewById<View>(R.id.ll_chart).performClick()
+        waitStarted(lobby, GalidisawarChartActivity::class.java)
+        assertEquals("Disawar", GalidisawarChartActivity.gameName)
     }
 
     @Test

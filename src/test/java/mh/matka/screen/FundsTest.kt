@@ -73,6 +73,8 @@ class FundsTest : AppTest() {
             assertEquals(message, lastToast())
             assertNull(shadowOf(screen).nextStartedActivityForResult)
         }
+        screen.click(R.id.rs100)
+        assertEquals("100", screen.text(R.id.etAmount))
         val chooser = pay(screen, "500", Intent().putExtra("response", "txnId=UPI777&responseCode=00&Status=SUCCESS&txnRef=T1"))
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val upi = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!

@@ -76,6 +76,10 @@ class HomeTest : AppTest() {
         val telegram = shadowOf(main).nextStartedActivity
         assertEquals(Uri.parse("tg://resolve?domain=mhmatka"), telegram.data)
         assertEquals("org.telegram.messenger", telegram.`package`)
+        main.findViewById<View>(R.id.navSettings).performClick()
+        waitStarted(main, Settiing2Activity::class.java)
+        main.findViewById<View>(R.id.navEnquiry).performClick()
+        waitStarted(main, MyEnquiries::class.java)
 
         main.findViewById<View>(R.id.navLogOut).performClick()
         waitStarted(main, Splash::class.java)

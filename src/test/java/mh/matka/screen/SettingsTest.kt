@@ -102,6 +102,8 @@ class SettingsTest : AppTest() {
         screen.click(R.id.btUpdateProfile)
         waitToast("Password changed successfully")
         assertEquals("654321", backend.user(PHONE)!!.password)
+        screen.click(R.id.backBt)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
