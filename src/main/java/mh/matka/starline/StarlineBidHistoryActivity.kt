@@ -24,11 +24,18 @@ import org.json.JSONObject
 
 /**
  * The user's Starline bids between two dates, from the first of the month to today at first.
+ * StarWinActivity shows the wins the same way.
  */
-class StarlineBidHistoryActivity : BaseActivity() {
+open class StarlineBidHistoryActivity : BaseActivity() {
+
+    protected open val layout = R.layout.activity_starline_bid_history
+    protected open val endpoint = "api/bid/starline/history"
+
+    protected open fun makeAdapter(list: ArrayList<GaliBidResultModel>): RecyclerView.Adapter<*> =
+        GalidisawarBidsAdepter(list, this, object : GalidisawarBidsAdepter.ClickAdepterListener {})
 
     private val bidList = ArrayList<GaliBidResultModel>()
-    private lateinit var adapter: GalidisawarBidsAdepter
+    private lateinit var adapter: RecyclerView.Adapter<*>
     private lateinit var cmn: Common
     private lateinit var recyclerview: RecyclerView
     private lateinit var notFound: LinearLayout
@@ -40,7 +47,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        setContentView(R.layout.activity_starline_bid_history)
+        setContentView(layout)
         cmn = Common(this)
 
         recyclerview = findViewById(R.id.recyclerview)
@@ -48,7 +55,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
         fromDate = findViewById(R.id.fromDate)
         toDate = findViewById(R.id.toDate)
         recyclerview.layoutManager = LinearLayoutManager(this)
-        adapter = GalidisawarBidsAdepter(bidList, this, object : GalidisawarBidsAdepter.ClickAdepterListener {})
+        adapter = makeAdapter(bidList)
         recyclerview.adapter = adapter
 
         findViewById<ImageView>(R.id.backBt).setOnClickListener { finish() }
@@ -88,7 +95,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val url = Common.baseUrl + "api/bid/starline/history?from_date=$selectedFromDate&to_date=$selectedToDate"
+        val url = Common.baseUrl + endpoint + "?from_date=$selectedFromDate&to_date=$selectedToDate"
         val request = object : StringRequest(Method.GET, url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
@@ -103,10 +110,11 @@ class StarlineBidHistoryActivity : BaseActivity() {
                                 bid_id = obj.optString("bid_id")
                                 game_name = obj.optString("game_name")
                                 game_type = obj.optString("game_type")
-                                // A Starline bid has one number: shown on the left side of the row.
+                                // A Starline bid or win has one number: shown on the left side of the row.
                                 left_digit = obj.optString("digit")
                                 right_digit = "NA"
                                 points = obj.optString("points")
+                                winning_points = obj.optString("winning_amount")
                                 date = obj.optString("date")
                             })
                         }
