@@ -11,7 +11,8 @@ import mh.matka.R
 import mh.matka.models.GaliBidResultModel
 
 /**
- * Adapter for Galidisawar (and Starline) bids. A side whose digit is "NA" or empty is hidden.
+ * Adapter for Galidisawar and Starline bids, and Starline wins. A side whose digit is "NA" or
+ * empty is hidden, and so is the winning column of a row without winning points.
  */
 class GalidisawarBidsAdepter(
     private val itemList: List<GaliBidResultModel>,
@@ -27,6 +28,8 @@ class GalidisawarBidsAdepter(
         val layOpenPana: LinearLayout = itemView.findViewById(R.id.layOpenPana)
         val layClosePana: LinearLayout = itemView.findViewById(R.id.layClosePana)
         val bidAmount: TextView = itemView.findViewById(R.id.bidAmount)
+        val layWinning: LinearLayout = itemView.findViewById(R.id.layWinning)
+        val winningAmt: TextView = itemView.findViewById(R.id.winningAmt)
         val tranDate: TextView = itemView.findViewById(R.id.tranDate)
     }
 
@@ -49,6 +52,8 @@ class GalidisawarBidsAdepter(
         holder.layClosePana.visibility = if (hasRight) View.VISIBLE else View.GONE
         holder.closePana.text = item.right_digit
         holder.bidAmount.text = item.points
+        holder.layWinning.visibility = if (item.winning_points.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.winningAmt.text = item.winning_points
         holder.tranDate.text = item.date
     }
 

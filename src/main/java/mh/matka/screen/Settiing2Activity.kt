@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Switch
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -107,6 +108,12 @@ class Settiing2Activity : BaseActivity() {
                 recreate()
             }
         }
+    }
+
+    /** The stored wallet, reread on every resume as Funds does; a missing one shows as "0". */
+    override fun onResume() {
+        super.onResume()
+        findViewById<TextView>(R.id.walletBalance).text = "₹ ${cmn.preference.getString("wallet", "0") ?: "0"}"
     }
 
     private fun logout() {

@@ -31,11 +31,8 @@ open class StarlineBidHistoryActivity : BaseActivity() {
     protected open val layout = R.layout.activity_starline_bid_history
     protected open val endpoint = "api/bid/starline/history"
 
-    protected open fun makeAdapter(list: ArrayList<GaliBidResultModel>): RecyclerView.Adapter<*> =
-        GalidisawarBidsAdepter(list, this, object : GalidisawarBidsAdepter.ClickAdepterListener {})
-
     private val bidList = ArrayList<GaliBidResultModel>()
-    private lateinit var adapter: RecyclerView.Adapter<*>
+    private lateinit var adapter: GalidisawarBidsAdepter
     private lateinit var cmn: Common
     private lateinit var recyclerview: RecyclerView
     private lateinit var notFound: LinearLayout
@@ -55,7 +52,7 @@ open class StarlineBidHistoryActivity : BaseActivity() {
         fromDate = findViewById(R.id.fromDate)
         toDate = findViewById(R.id.toDate)
         recyclerview.layoutManager = LinearLayoutManager(this)
-        adapter = makeAdapter(bidList)
+        adapter = GalidisawarBidsAdepter(bidList, this, object : GalidisawarBidsAdepter.ClickAdepterListener {})
         recyclerview.adapter = adapter
 
         findViewById<ImageView>(R.id.backBt).setOnClickListener { finish() }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.android.volley.AuthFailureError
 import com.android.volley.NetworkResponse
 import com.android.volley.NoConnectionError
@@ -72,6 +73,11 @@ class AccountTest : AppTest() {
         screen.click(R.id.loginBt)
         waitToast("Invalid mobile number or password")
         screen.type(R.id.password, PASSWORD)
+        // The password button shows "Show" while the password is hidden and "Hide" while it shows.
+        val toggle = screen.findViewById<ImageView>(R.id.iconPasswordToggle)
+        assertEquals(R.drawable.ic_eye_off, shadowOf(toggle.drawable).createdFromResId)
+        toggle.performClick()
+        assertEquals(R.drawable.ic_eye, shadowOf(toggle.drawable).createdFromResId)
         screen.click(R.id.loginBt)
         waitStarted(screen, MainActivity::class.java)
         assertTrue(Common.token.isNotEmpty())

@@ -102,6 +102,9 @@ class HomeTest : AppTest() {
         logIn()
         val main = home()
         waitFor("market rows") { rowShows(main, "Kalyan Night", "Closed") }
+        fun icon(market: String) = shadowOf(marketRow(main, market)!!.findViewById<ImageView>(R.id.marketIcon).drawable)
+        assertEquals(R.drawable.baseline_play_arrow_24, icon("Main Bazar").createdFromResId)
+        assertEquals(R.drawable.baseline_close_24, icon("Kalyan Night").createdFromResId)
         marketRow(main, "Main Bazar")!!.findViewById<View>(R.id.calendarIcon).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)

@@ -41,8 +41,9 @@ class SettingsTest : AppTest() {
     @Test
     fun settingsHubSwitchesThemeSharesOpensScreensLogsOutAndDeletesAccount() {
         logIn()
-        prefs.edit().putString("share_url", backend.settings.getString("share_url")).commit()
+        prefs.edit().putString("share_url", backend.settings.getString("share_url")).putString("wallet", "5910").commit()
         var hub = launch(Settiing2Activity::class.java)
+        assertEquals("₹ 5910", hub.findViewById<TextView>(R.id.walletBalance).text.toString())
         val themePrefs = app.getSharedPreferences("ThemePrefs", Context.MODE_PRIVATE)
         hub.findViewById<Switch>(R.id.themeChange).performClick()
         assertTrue(themePrefs.getBoolean("isDarkMode", false))

@@ -81,12 +81,13 @@ class StarlineTest : AppTest() {
         val bidRows = bids.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor("bids") { bidRows.childCount == 2 }
         assertTrue(texts(bidRows.getChildAt(0)).containsAll(listOf("Starline 11:59 PM", "Single Pana", "230", "20")))
-        assertTrue(texts(bidRows.getChildAt(1)).containsAll(listOf("Single Digit", "7", "100")))
+        assertEquals(listOf("Starline 11:59 PM", "Single Digit", "Digit", "7", "Points", "100"), texts(bidRows.getChildAt(1)).dropLast(1))
 
         val wins = launch(StarWinActivity::class.java)
         val winRows = wins.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor("win") { winRows.childCount == 1 }
-        assertTrue(texts(winRows.getChildAt(0)).containsAll(listOf("Starline 11:59 PM", "Single Digit", "7", "100", "950")))
+        assertEquals(listOf("Starline 11:59 PM", "Single Digit", "Digit", "7", "Points", "100", "Winning", "950"),
+            texts(winRows.getChildAt(0)).dropLast(1))
 
         val lastMonth = LocalDate.now().withDayOfMonth(1).minusDays(1)
         pickDate(wins, R.id.ivCalander, lastMonth)
