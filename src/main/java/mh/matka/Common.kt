@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -42,6 +43,10 @@ class Common(var ctx: Activity) {
             if (baseUrl.isEmpty()) baseUrl = prefs.getString("base_url", "") ?: ""
             if (token.isEmpty())   token   = prefs.getString("token", "")   ?: ""
         }
+
+        /** The app's shared Volley queue, kept by [TajApplication]. */
+        fun requestQueue(context: Context): RequestQueue =
+            (context.applicationContext as TajApplication).requestQueue
 
         /**
          * Returns the Authorization header map to add to every authenticated request.

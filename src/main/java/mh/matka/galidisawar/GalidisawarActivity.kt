@@ -18,7 +18,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import mh.matka.Common
 import mh.matka.R
@@ -97,7 +96,7 @@ class GalidisawarActivity : BaseActivity() {
 
     fun getGames() {
         swiperefresh?.isRefreshing = true
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val URL = "${Common.baseUrl}api/games/galidisawar"
 
         val stringRequest = object : StringRequest(Request.Method.GET, URL,
@@ -166,7 +165,7 @@ class GalidisawarActivity : BaseActivity() {
 
     fun getGameRate() {
         swiperefresh?.isRefreshing = true
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val URL = "${Common.baseUrl}api/games/galidisawar/rates"
 
         val stringRequest = object : StringRequest(Request.Method.GET, URL,

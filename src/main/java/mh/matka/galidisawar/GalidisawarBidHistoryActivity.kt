@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.GalidisawarBidsAdepter
@@ -158,6 +157,6 @@ class GalidisawarBidHistoryActivity : BaseActivity() {
         // 5000 ms first timeout and 2 retries with backoff 1.5. Volley grows the timeout by itself
         // times 1.5 each time: 5000, then 12500, then 31250 ms, over three attempts in total.
         request.retryPolicy = DefaultRetryPolicy(5000, 2, 1.5f)
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 }

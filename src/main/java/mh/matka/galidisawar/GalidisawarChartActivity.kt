@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.StarChartAdepter
@@ -120,7 +119,7 @@ class GalidisawarChartActivity : BaseActivity() {
         // Zero timeout with multiplier 1.0 stays zero on the single retry (0 + 0 × 1.0 = 0), so
         // the retry gets no time limit either.
         request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 
 

@@ -7,7 +7,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Calendar
 import mh.matka.Common
 import mh.matka.ViewDialog
@@ -175,7 +174,7 @@ class GalidisawarWinHistoryActivity : BaseActivity() {
         // Volley grows the timeout by 1.5 times itself after each failure, so up to three attempts
         // run with timeouts of 5000, 12500 and 31250 ms.
         stringRequest.retryPolicy = DefaultRetryPolicy(5000, 2, 1.5f)
-        Volley.newRequestQueue(this).add(stringRequest)
+        Common.requestQueue(this).add(stringRequest)
     }
 
 }

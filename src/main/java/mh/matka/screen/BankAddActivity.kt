@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.Common.Companion.authHeaders
 import mh.matka.Common.Companion.baseUrl
@@ -109,14 +108,14 @@ class BankAddActivity : BaseActivity() {
             }
         })
 
-        // Both requests run at the same time, each on its own queue, so their responses may arrive
+        // Both requests run at the same time on the app's queue, so their responses may arrive
         // in either order.
         getMessageSetting()
         getSupportSetting()
     }
 
     private fun getSupportSetting() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = baseUrl + "api/support"
         val postRequest: StringRequest = object : StringRequest(
             Method.GET,
@@ -206,7 +205,7 @@ class BankAddActivity : BaseActivity() {
     }
 
     private fun getMessageSetting() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = baseUrl + "api/wallet/settings"
         val postRequest: StringRequest = object : StringRequest(
             Method.GET,
@@ -353,7 +352,7 @@ class BankAddActivity : BaseActivity() {
                 1,
                 1.0f
             )
-            val requestQueue = Volley.newRequestQueue(applicationContext)
+            val requestQueue = Common.requestQueue(applicationContext)
             requestQueue.add<String>(postRequest)
         } catch (e: JSONException) {
             e.printStackTrace()

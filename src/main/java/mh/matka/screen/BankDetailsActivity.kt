@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.databinding.ActivityBankDetailsBinding
@@ -94,8 +93,7 @@ class BankDetailsActivity : BaseActivity() {
             // × 1 = 0 again.
             retryPolicy = DefaultRetryPolicy(0, 1, 1f)
         }
-        // Each call builds a fresh request queue rather than sharing one.
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 
     private fun submit() {
@@ -161,6 +159,6 @@ class BankDetailsActivity : BaseActivity() {
         }.apply {
             retryPolicy = DefaultRetryPolicy(0, 1, 1f)
         }
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import java.time.Duration
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -79,7 +78,7 @@ class BetBulkActivity : BaseActivity() {
 
     private fun getWallet() {
         val url = Common.baseUrl + "api/user/find-contact"
-        Volley.newRequestQueue(this).add(BetBulkGetwalletRequest(url,
+        Common.requestQueue(this).add(BetBulkGetwalletRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 try {
@@ -143,7 +142,7 @@ class BetBulkActivity : BaseActivity() {
             })
         // A submission is never sent twice.
         request.retryPolicy = DefaultRetryPolicy(0, 0, 1.0f)
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 
     fun goHomeOnTimeOver() {

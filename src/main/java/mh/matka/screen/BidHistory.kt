@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.PlayedBidsAdepter
@@ -180,6 +179,6 @@ class BidHistory : BaseActivity() {
             // This policy gives a 5000 ms first timeout and at most 2 retries. Volley grows the
             // timeout by 1.5x of itself on each retry: 5000, 12500, then 31250 ms.
             stringRequest.retryPolicy = DefaultRetryPolicy(5000, 2, 1.5f)
-            Volley.newRequestQueue(this).add(stringRequest)
+            Common.requestQueue(this).add(stringRequest)
         }
     }

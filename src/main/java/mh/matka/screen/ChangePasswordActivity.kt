@@ -8,7 +8,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -69,7 +68,7 @@ class ChangePasswordActivity : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/auth/change-password"
 
         val request = object : StringRequest(Method.POST, url,

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -57,7 +56,7 @@ class ChartMenu : BaseActivity() {
     /** Adds one row per `games_name` of the reply's `data` (or `result`) array to [list]. */
     private fun load(path: String, list: LinearLayout, pd: ViewDialog, open: (String) -> Unit) {
         val url = Common.baseUrl + path
-        Volley.newRequestQueue(this).add(ContactDataRequest(url,
+        Common.requestQueue(this).add(ContactDataRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 try {

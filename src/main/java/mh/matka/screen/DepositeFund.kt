@@ -15,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.net.URLDecoder
 import mh.matka.Common
 import mh.matka.Common.Companion.authHeaders
@@ -130,7 +129,7 @@ class DepositeFund : BaseActivity() {
     }
 
     private fun loadContactData() {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val postRequest = object : StringRequest(Method.GET, baseUrl + "api/user/find-contact",
             Response.Listener { response ->
                 Common.logApi("GET", baseUrl + "api/user/find-contact", null, null, response)
@@ -403,7 +402,7 @@ class DepositeFund : BaseActivity() {
             }
         }
 
-        val queue = Volley.newRequestQueue(this)
+        val queue = Common.requestQueue(this)
         queue.add(stringRequest)
     }
 
@@ -492,7 +491,7 @@ class DepositeFund : BaseActivity() {
         val dialog = ViewDialog(this@DepositeFund)
         dialog.showDialog()
 
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val postRequest: StringRequest = object : StringRequest(Method.POST,
             baseUrl + "api/wallet/deposit",
             Response.Listener { response ->

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -71,7 +70,7 @@ class GameRates : BaseActivity() {
     }
 
     private fun fetchRates(endpoint: String, onResult: (List<String>) -> Unit) {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = GameRatesFetchRequest(
             Common.baseUrl + endpoint,
             Response.Listener { response ->

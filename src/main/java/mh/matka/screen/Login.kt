@@ -9,7 +9,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.firebase.messaging.FirebaseMessaging
 import mh.matka.Common
 import mh.matka.R
@@ -65,7 +64,7 @@ class Login : BaseActivity() {
         // its headers later, when Volley sends the request.
         Common.token = token
         Common.logApi("GET", Common.baseUrl + "api/user/find-contact")
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/user/find-contact"
 
         val stringRequest = object : StringRequest(
@@ -188,7 +187,7 @@ class Login : BaseActivity() {
     }
 
     private fun getSupportSetting() {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/support"
         val postRequest: StringRequest = object : StringRequest(
             Method.GET,
@@ -261,7 +260,7 @@ class Login : BaseActivity() {
 
         progressDialog = ViewDialog(this)
         progressDialog.showDialog()
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/auth/login"
 
 

@@ -36,7 +36,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import com.denzcoskun.imageslider.ImageSlider
 import com.denzcoskun.imageslider.constants.ScaleTypes
 import com.denzcoskun.imageslider.models.SlideModel
@@ -185,7 +184,7 @@ class MainActivity : BaseActivity() {
     lateinit var layTelegramMain: LinearLayout
 
     private fun getSupportSetting() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = SupportSettingPostRequest(
             Common.baseUrl + "api/support",
             Response.Listener<String> { response ->
@@ -745,7 +744,7 @@ class MainActivity : BaseActivity() {
 
     fun getBanners() {
         bannerList.clear()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = BannersPostRequest(
             Common.baseUrl + "api/games/slider",
             Response.Listener<String> { response ->
@@ -793,7 +792,7 @@ class MainActivity : BaseActivity() {
 
     fun getwallet() {
         Common.logApi("GET", Common.baseUrl + "api/user/find-contact")
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = WalletPostRequest(
             Common.baseUrl + "api/user/find-contact",
             Response.Listener<String> { response ->
@@ -925,7 +924,7 @@ class MainActivity : BaseActivity() {
 
     fun getGames() {
         swiperefresh?.isRefreshing = true
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = GamesPostRequest(
             Common.baseUrl + "api/games",
             Response.Listener<String> { response ->
@@ -1000,7 +999,7 @@ class MainActivity : BaseActivity() {
      * Falls back to a default welcome message if the API returns empty.
      */
     private fun getNotice() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = NoticeRequest(
             Common.baseUrl + "api/games/notice",
             Response.Listener<String> { response ->
@@ -1031,7 +1030,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun getPlayStoreStatus() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val postRequest = PlayStoreStatusRequest(
             Common.baseUrl + "api/playstore",
             Response.Listener<String> { response ->

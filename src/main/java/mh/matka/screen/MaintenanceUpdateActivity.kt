@@ -9,7 +9,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.databinding.ActivityMaintenanceUpdateBinding
@@ -56,7 +55,7 @@ class MaintenanceUpdateActivity : BaseActivity() {
     }
 
     private fun getSupportSetting() {
-        val q: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val q: RequestQueue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/support"
         val activity = this
         val requestData: StringRequest = MaintenanceSupportPostRequest(

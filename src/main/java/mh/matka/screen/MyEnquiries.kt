@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.EnquiryAdapter
@@ -64,7 +63,7 @@ class MyEnquiries : BaseActivity() {
         items.clear()
         val viewDialog = ViewDialog(this)
         viewDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/enquiries"
 
         val stringRequest = object : StringRequest(Request.Method.GET, url, { response ->

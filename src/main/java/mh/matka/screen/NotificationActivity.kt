@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -36,7 +35,7 @@ class NotificationActivity : BaseActivity() {
         val pd = ViewDialog(this)
         pd.showDialog()
         val url = Common.baseUrl + "api/games/notice"
-        Volley.newRequestQueue(this).add(NoticeRequest(url,
+        Common.requestQueue(this).add(NoticeRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 pd.hideDialog()

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.PassbookAdepter
@@ -116,6 +115,6 @@ class Passbook : BaseActivity() {
 			override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
 		}
 		stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-		Volley.newRequestQueue(this).add(stringRequest)
+		Common.requestQueue(this).add(stringRequest)
 	}
 }

@@ -11,7 +11,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -49,7 +48,7 @@ class PhoneVerifyActivity : BaseActivity() {
      * WhatsApp buttons get no listeners and no message is shown.
      */
     private fun getSupportSetting() {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/support"
 
         val stringRequest = object : StringRequest(Method.GET, url, Response.Listener { response ->
@@ -192,7 +191,7 @@ class PhoneVerifyActivity : BaseActivity() {
         Common.logApi("POST", url, params = params)
         progressDialog = ViewDialog(this)
         progressDialog?.showDialog()
-        val queue = Volley.newRequestQueue(this)
+        val queue = Common.requestQueue(this)
         val stringRequest = object : StringRequest(Method.POST, url, Response.Listener { response ->
             progressDialog?.hideDialog()
             Common.logApi("POST", url, response = response)

@@ -6,7 +6,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.databinding.ActivityProfileBinding
@@ -97,6 +96,6 @@ class Profile : BaseActivity() {
 
         // Timeout 0 ms, one retry, multiplier 1. The retry timeout stays 0 + 0×1 = 0 ms.
         stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
-        Volley.newRequestQueue(this).add(stringRequest)
+        Common.requestQueue(this).add(stringRequest)
     }
 }

@@ -12,7 +12,6 @@ import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -56,7 +55,7 @@ class Register : BaseActivity() {
 
     private fun getSupportSetting() {
 
-        val requestQueue = Volley.newRequestQueue(getApplicationContext())
+        val requestQueue = Common.requestQueue(getApplicationContext())
         val url = Common.Companion.baseUrl + "api/support"
         val postRequest: StringRequest = object : StringRequest(
             Method.GET, url,
@@ -260,7 +259,7 @@ class Register : BaseActivity() {
         progressDialog = ViewDialog(this)
         progressDialog?.showDialog()
 
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = Common.Companion.baseUrl + "api/auth/signup"
 
         val postRequest: StringRequest =

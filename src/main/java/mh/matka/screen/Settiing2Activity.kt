@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.firebase.messaging.FirebaseMessaging
 import mh.matka.Common
 import mh.matka.R
@@ -126,7 +125,7 @@ class Settiing2Activity : BaseActivity() {
     }
 
     private fun callLogoutApi(fcmToken: String) {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/auth/logout"
         // Success and error both call finishLogout, so the local session is cleared whatever the
         // server answers.
@@ -165,7 +164,7 @@ class Settiing2Activity : BaseActivity() {
      * Failures leave the user signed in.
      */
     private fun deleteAccount() {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/auth/delete-account"
         val request = object : StringRequest(
             Request.Method.POST,

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import java.time.Duration
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -71,7 +70,7 @@ class SingleBet : BaseActivity() {
 
     private fun getWallet() {
         val url = Common.baseUrl + "api/user/find-contact"
-        Volley.newRequestQueue(this).add(SingleBetGetwalletRequest(url,
+        Common.requestQueue(this).add(SingleBetGetwalletRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 try {
@@ -119,7 +118,7 @@ class SingleBet : BaseActivity() {
             })
         // A bid is never sent twice.
         request.retryPolicy = DefaultRetryPolicy(0, 0, 1.0f)
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 
     fun goHomeOnTimeOver() {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.StarChartAdepter
@@ -132,8 +131,7 @@ class StarChartActivity : BaseActivity() {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        // A new request queue is created for every fetch.
-        Volley.newRequestQueue(this).add(stringRequest)
+        Common.requestQueue(this).add(stringRequest)
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.databinding.ActivitySubmitEnquiryBinding
@@ -56,7 +55,7 @@ class SubmitEnquiryActivity : BaseActivity() {
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
 
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/enquiry"
         val stringRequest = object : StringRequest(
             Method.POST, url,

@@ -8,7 +8,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.databinding.ActivitySupportBinding
@@ -38,8 +37,7 @@ class Support : BaseActivity() {
     }
 
     private fun getSupportSetting() {
-        // A new request queue is created on every call rather than shared.
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
 
         val url = Common.baseUrl + "api/support"
 

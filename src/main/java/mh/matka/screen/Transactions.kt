@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Calendar
 import mh.matka.Common
 import mh.matka.ViewDialog
@@ -124,7 +123,7 @@ class Transactions : BaseActivity() {
         val pd = ViewDialog(this)
         pd.showDialog()
 
-        val rq = Volley.newRequestQueue(applicationContext)
+        val rq = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/wallet/history?from_date=$fromDate&to_date=$toDate"
         val postRequest = object : StringRequest(
             Method.GET,
@@ -182,7 +181,7 @@ class Transactions : BaseActivity() {
         val pd = ViewDialog(this)
         pd.showDialog()
 
-        val rq = Volley.newRequestQueue(applicationContext)
+        val rq = Common.requestQueue(applicationContext)
         val url = Common.baseUrl + "api/wallet/requests?from_date=$fromDate&to_date=$toDate"
 
         val postRequest = object : StringRequest(

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.WeeklyChartAdepter
@@ -100,7 +99,7 @@ class WeeklyChartActivity : BaseActivity() {
         // Volley passes zero as the connection timeout, allows one retry and does not grow the
         // timeout.
         stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
-        Volley.newRequestQueue(this).add(stringRequest)
+        Common.requestQueue(this).add(stringRequest)
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.ViewDialog
 import mh.matka.adepters.WinningHistoryAdepter
@@ -178,6 +177,6 @@ class WinningHistory : BaseActivity() {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Volley.newRequestQueue(applicationContext).add(postRequest)
+        Common.requestQueue(applicationContext).add(postRequest)
     }
 }

@@ -16,7 +16,6 @@ import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -463,7 +462,7 @@ class WithdrawFund : BaseActivity() {
         dialog.showDialog()
 
         val apiUrl = Common.baseUrl + "api/wallet/withdraw"
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
 
         val request = object : StringRequest(
             Method.POST, apiUrl,
@@ -549,7 +548,7 @@ class WithdrawFund : BaseActivity() {
     // ---------------------------------------------------------------------
 
     private fun loadContactData() {
-        val queue = Volley.newRequestQueue(this.applicationContext)
+        val queue = Common.requestQueue(this.applicationContext)
         val apiUrl = Common.baseUrl + "api/user/find-contact"
 
         val stringRequest = object : StringRequest(

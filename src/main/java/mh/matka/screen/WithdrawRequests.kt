@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -49,7 +48,7 @@ class WithdrawRequests : BaseActivity() {
         val pd = ViewDialog(this)
         pd.showDialog()
         val url = Common.baseUrl + "api/wallet/requests?from_date=$fromDate&to_date=$toDate"
-        Volley.newRequestQueue(this).add(ContactDataRequest(url,
+        Common.requestQueue(this).add(ContactDataRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 pd.hideDialog()

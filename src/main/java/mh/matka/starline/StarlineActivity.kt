@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.firebase.messaging.FirebaseMessaging
 import mh.matka.Common
 import mh.matka.R
@@ -98,7 +97,7 @@ class StarlineActivity : BaseActivity() {
      * which also shows the dialog and the toasts.
      */
     private fun getStarlineRates(showDialog: Boolean = false) {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val link = "${Common.baseUrl}api/games/starline/rates"
 
         val stringRequest = object : StringRequest(Request.Method.GET, link,
@@ -172,7 +171,7 @@ class StarlineActivity : BaseActivity() {
             swiperefresh?.isRefreshing = true
         }
 
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = Common.requestQueue(applicationContext)
         val link = "${Common.baseUrl}api/games/starline"
 
 

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import mh.matka.Common
 import mh.matka.R
 import mh.matka.ViewDialog
@@ -59,7 +58,7 @@ class StarlineAddBidActivity : BaseActivity() {
 
     private fun getWallet() {
         val url = Common.baseUrl + "api/user/find-contact"
-        Volley.newRequestQueue(this).add(GetwalletPostRequest(url,
+        Common.requestQueue(this).add(GetwalletPostRequest(url,
             Response.Listener { response ->
                 Common.logApi("GET", url, response = response)
                 try {
@@ -106,6 +105,6 @@ class StarlineAddBidActivity : BaseActivity() {
             })
         // No retry, so a slow answer never places the same bid twice.
         request.retryPolicy = DefaultRetryPolicy(15000, 0, 1f)
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Calendar
 import mh.matka.Common
 import mh.matka.R
@@ -132,6 +131,6 @@ open class StarlineBidHistoryActivity : BaseActivity() {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
         request.retryPolicy = DefaultRetryPolicy(5000, 2, 1.5f)
-        Volley.newRequestQueue(this).add(request)
+        Common.requestQueue(this).add(request)
     }
 }
