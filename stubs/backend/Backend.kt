@@ -27,7 +27,7 @@ import javax.imageio.ImageIO
 
 /**
  * The backend stand-in. [start] gives a running server with a fresh state from the seed file;
- * tests read and change that state through [user], [users] and [market], and log in with [tokenFor].
+ * tests read and change that state through [user], [users], [market] and [replies], and log in with [tokenFor].
  */
 class Backend private constructor(seedFile: File) {
 
@@ -49,6 +49,8 @@ class Backend private constructor(seedFile: File) {
     val settings: JSONObject = seed.getJSONObject("settings")
     /** The notice served by games/notice (alert_message, content); empty texts mean no notice. */
     val notice: JSONObject = seed.getJSONObject("notice")
+    /** Answers that a test puts in place of an endpoint's own, by method and path ("GET support"). */
+    val replies = HashMap<String, JSONObject>()
     /** Registered users by phone number. */
     val users = LinkedHashMap<String, User>()
     private val markets = HashMap<String, MutableList<JSONObject>>()
@@ -186,6 +188,7 @@ class Backend private constructor(seedFile: File) {
     }
 
     private fun route(key: String, r: Req): Reply {
+        replies[key]?.let { return Reply(200, it) }
         open[key]?.let { return it(r) }
         val handler = authed[key] ?: return fail("Not found", 404)
         val u = userOf(r.token) ?: return fail("Unauthorized", 401)

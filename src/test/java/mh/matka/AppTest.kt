@@ -72,6 +72,11 @@ abstract class AppTest {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent?.setClass(app, cls)).also { launched += it }.setup().get()
 
+    /** Pauses [activity] and resumes it, as when the user comes back to it. */
+    fun returnTo(activity: Activity) {
+        launched.first { it.get() === activity }.pause().resume()
+    }
+
     /**
      * Runs the main looper, its clock keeping pace with real time, until [done] holds, while
      * Volley's answers arrive from the backend.

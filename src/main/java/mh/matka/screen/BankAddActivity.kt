@@ -97,11 +97,11 @@ class BankAddActivity : BaseActivity() {
                 cmn!!.showToast("Enter Bank Holder Name")
             } else if (amount.isEmpty()) {
                 cmn!!.showToast("Enter Valid Amount")
-            } else if (Integer.parseInt(amount) > balence) {
+            } else if (amount.toDouble() > balence) {
                 cmn!!.showToast("wallet ineffective")
-            } else if (Integer.parseInt(amount) < minAmount) {
+            } else if (amount.toDouble() < minAmount) {
                 cmn!!.showToast("Minimum Withdraw Amount should be greater than $minAmount")
-            } else if (Integer.parseInt(amount) > maxAmount) {
+            } else if (amount.toDouble() > maxAmount) {
                 cmn!!.showToast("Withdraw Amount should be less than $maxAmount")
             } else {
                 withdrawRequest()
@@ -320,12 +320,14 @@ class BankAddActivity : BaseActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        cmn!!.showToast("Server error")
                     }
                 },
                 { error ->
                     logApi("ERR", baseUrl + "api/wallet/withdraw", null, null, "ERROR: ${error.message}")
                     error.printStackTrace()
                     dialog.hideDialog()
+                    cmn!!.showToast(Common.parseErrorMessage(error))
                 }) {
                 // Values are read from the fields when Volley builds the body, not taken from the
                 // click handler. Only the amount, bank name and account number are sent. For
@@ -345,11 +347,10 @@ class BankAddActivity : BaseActivity() {
                     return authHeaders()
                 }
             }
-            // A 0 ms timeout reaches HttpURLConnection as no timeout, so the request can wait
-            // indefinitely.
+            // 10000 ms timeout with zero retries, so the withdrawal is sent at most once.
             postRequest.retryPolicy = DefaultRetryPolicy(
+                10000,
                 0,
-                1,
                 1.0f
             )
             val requestQueue = Common.requestQueue(applicationContext)

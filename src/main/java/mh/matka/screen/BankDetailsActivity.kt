@@ -89,9 +89,9 @@ class BankDetailsActivity : BaseActivity() {
             }) {
             override fun getHeaders() = Common.authHeaders()
         }.apply {
-            // At most one retry. With a 0 ms timeout and multiplier 1, the retry timeout is 0 + 0
-            // × 1 = 0 again.
-            retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+            // At most one retry. With a 10000 ms timeout and multiplier 1, the retry timeout is
+            // 10000 + 10000 × 1 = 20000.
+            retryPolicy = DefaultRetryPolicy(10000, 1, 1f)
         }
         Common.requestQueue(this).add(request)
     }
@@ -157,7 +157,7 @@ class BankDetailsActivity : BaseActivity() {
             )
             override fun getHeaders() = Common.authHeaders()
         }.apply {
-            retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+            retryPolicy = DefaultRetryPolicy(10000, 0, 1f)
         }
         Common.requestQueue(this).add(request)
     }

@@ -141,7 +141,7 @@ class BetBulkActivity : BaseActivity() {
                 handleUnauthorized(error)
             })
         // A submission is never sent twice.
-        request.retryPolicy = DefaultRetryPolicy(0, 0, 1.0f)
+        request.retryPolicy = DefaultRetryPolicy(15000, 0, 1.0f)
         Common.requestQueue(this).add(request)
     }
 

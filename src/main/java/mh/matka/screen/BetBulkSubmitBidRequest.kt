@@ -48,8 +48,8 @@ class BetBulkSubmitBidRequest(
             val jsonObj = JSONObject(jsonString)
             activity.cmn.printLog("----------res $jsonString")
             val msg = jsonObj.optString("msg")
-            // Success means a case-insensitive "1". A missing key throws and is only logged, so no
-            // toast is shown.
+            // Success means a case-insensitive "1". A missing key throws into the catch, which
+            // logs it and shows a failure toast.
             if (jsonObj.getString("success").equals("1", true)) {
                 activity.runOnUiThread {
                     activity.cmn.showToast(msg)
@@ -68,6 +68,7 @@ class BetBulkSubmitBidRequest(
         } catch (e: Exception) {
             Log.e("TAG", "parseNetworkResponse: $e")
             activity.cmn.printLog(e.localizedMessage)
+            activity.runOnUiThread { activity.cmn.showToast("Something went wrong. Please try again.") }
         }
 
         return Response.success(

@@ -266,12 +266,12 @@ class DepositeFund : BaseActivity() {
                 return
             }
 
-            amountStr.toInt() < min -> {
+            amountStr.toDouble() < min -> {
                 cmn.showToast("Minimum deposit is $min")
                 return
             }
 
-            max > 0 && amountStr.toInt() > max -> {
+            max > 0 && amountStr.toDouble() > max -> {
                 cmn.showToast("Maximum deposit is $max")
                 return
             }
@@ -518,6 +518,7 @@ class DepositeFund : BaseActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Something went wrong. Please try again.")
                 }
             },
             Response.ErrorListener { error ->
@@ -541,7 +542,7 @@ class DepositeFund : BaseActivity() {
                 return authHeaders()
             }
         }
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        postRequest.retryPolicy = DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         queue.add(postRequest)
     }
 

@@ -108,8 +108,9 @@ class GameRates : BaseActivity() {
                 onResult(emptyList())
             }
         )
-        // Allows one retry, and the backoff multiplier of 1 keeps the same timeout on that retry.
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        // 10000 ms timeout, one retry, and the backoff multiplier of 1 keeps the same timeout on
+        // that retry.
+        postRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1f)
         requestQueue.add(postRequest)
     }
 }

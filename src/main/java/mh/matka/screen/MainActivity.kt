@@ -190,7 +190,7 @@ class MainActivity : BaseActivity() {
             Response.Listener<String> { response ->
                 Common.logApi("GET", Common.baseUrl + "api/support", response = response)
                 try {
-                    val resultArray = JSONObject(response).optJSONArray("result")
+                    val resultArray = JSONObject(response).getJSONArray("result")
                     for (i in 0 until resultArray.length()) {
                         val jsonItem = resultArray.getJSONObject(i)
                         val app_link = jsonItem.optString("app_link")
@@ -786,7 +786,7 @@ class MainActivity : BaseActivity() {
                 handleUnauthorized(error)
                 error.printStackTrace()
             })
-        postRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1f))
+        postRequest.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1f))
         requestQueue.add(postRequest)
     }
 
@@ -906,7 +906,7 @@ class MainActivity : BaseActivity() {
                     } else {
                         Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "FAILED: ${jsonObject1.optString("msg")}")
                         val jsonObject2 = jsonObject1.optJSONObject("data")
-                        val resultArray = jsonObject2.optString("msg")
+                        val resultArray = jsonObject2?.optString("msg") ?: jsonObject1.optString("msg")
                         cmn.showToast(resultArray)
                     }
                 } catch (e2: JSONException) {
@@ -918,7 +918,7 @@ class MainActivity : BaseActivity() {
                 handleUnauthorized(error)
                 error.printStackTrace()
             })
-        postRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1f))
+        postRequest.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1f))
         requestQueue.add(postRequest)
     }
 

@@ -61,6 +61,7 @@ class MyEnquiries : BaseActivity() {
         // The adapter holds this same list instance, so it is cleared and refilled in place, never
         // replaced.
         items.clear()
+        adapter.notifyDataSetChanged()
         val viewDialog = ViewDialog(this)
         viewDialog.showDialog()
         val requestQueue = Common.requestQueue(applicationContext)
@@ -104,10 +105,9 @@ class MyEnquiries : BaseActivity() {
         }) {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        // A timeout of 0 is handed to the connection, where 0 means no limit, so a slow reply is
-        // waited for.
+        // A 10000 ms timeout, with the default retry count and backoff multiplier.
         stringRequest.retryPolicy = DefaultRetryPolicy(
-            0,
+            10000,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )

@@ -114,7 +114,7 @@ class Passbook : BaseActivity() {
 		}) {
 			override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
 		}
-		stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+		stringRequest.retryPolicy = DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 		Common.requestQueue(this).add(stringRequest)
 	}
 }

@@ -117,7 +117,7 @@ class SingleBet : BaseActivity() {
                 handleUnauthorized(error)
             })
         // A bid is never sent twice.
-        request.retryPolicy = DefaultRetryPolicy(0, 0, 1.0f)
+        request.retryPolicy = DefaultRetryPolicy(15000, 0, 1.0f)
         Common.requestQueue(this).add(request)
     }
 

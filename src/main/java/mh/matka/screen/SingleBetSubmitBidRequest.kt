@@ -54,7 +54,7 @@ class SingleBetSubmitBidRequest(
             bet.cmn.printLog("----------res $jsonString")
             val msg = jsonObj.optString("msg")
             // Success means a case-insensitive "1". A missing key throws into the catch, which
-            // shows no toast.
+            // shows a failure toast.
             if (jsonObj.getString("success").equals("1", true)) {
                 bet.runOnUiThread {
                     bet.cmn.showToast(msg)
@@ -73,6 +73,7 @@ class SingleBetSubmitBidRequest(
         } catch (e: Exception) {
             Log.e("TAG", "parseNetworkResponse: $e")
             bet.cmn.printLog(e.localizedMessage)
+            bet.runOnUiThread { bet.cmn.showToast("Something went wrong. Please try again.") }
         }
         return Response.success(
             r,

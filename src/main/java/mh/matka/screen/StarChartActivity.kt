@@ -72,6 +72,7 @@ class StarChartActivity : BaseActivity() {
         // Cleared before each fetch so that returning to the screen reloads the list instead of
         // appending duplicate rows.
         itemList.clear()
+        adapter.notifyDataSetChanged()
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
@@ -124,9 +125,9 @@ class StarChartActivity : BaseActivity() {
             override fun getHeaders(): Map<String, String> = Common.authHeaders()
         }
 
-        // Zero initial timeout, with the default retry count and backoff multiplier.
+        // 10000 ms initial timeout, with the default retry count and backoff multiplier.
         stringRequest.retryPolicy = DefaultRetryPolicy(
-            0,
+            10000,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )

@@ -95,10 +95,10 @@ class SubmitEnquiryActivity : BaseActivity() {
             override fun getHeaders(): Map<String, String> = Common.authHeaders()
         }
 
-        // Zero initial timeout, with the default retry count and backoff multiplier.
+        // 10000 ms timeout with zero retries, so the enquiry is sent at most once.
         stringRequest.retryPolicy = DefaultRetryPolicy(
+            10000,
             0,
-            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 

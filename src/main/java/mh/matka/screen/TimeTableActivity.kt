@@ -83,9 +83,8 @@ class TimeTableActivity : BaseActivity() {
             }) {
             override fun getHeaders(): Map<String, String> = Common.authHeaders()
         }
-        // A zero timeout reaches HttpURLConnection, where zero means no limit. The dialog stays up
-        // until the server answers or the connection fails.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        // A 10000 ms timeout, so the dialog does not stay up when the server never answers.
+        stringRequest.retryPolicy = DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         Common.requestQueue(this).add(stringRequest)
     }
 }

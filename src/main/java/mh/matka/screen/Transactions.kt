@@ -120,6 +120,7 @@ class Transactions : BaseActivity() {
     private fun getWalletHistory(fromDate: String, toDate: String) {
         // The list is emptied so each fetch replaces the shown rows instead of adding to them.
         items.clear()
+        adapter.notifyDataSetChanged()
         val pd = ViewDialog(this)
         pd.showDialog()
 
@@ -171,13 +172,14 @@ class Transactions : BaseActivity() {
         ) {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        // Initial timeout 0 ms, at most one retry, backoff multiplier 1.0.
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // Initial timeout 10000 ms, at most one retry, backoff multiplier 1.0.
+        postRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1.0f)
         rq.add(postRequest)
     }
 
     private fun getDepositHistory(fromDate: String, toDate: String) {
         items.clear()
+        adapter.notifyDataSetChanged()
         val pd = ViewDialog(this)
         pd.showDialog()
 
@@ -235,7 +237,7 @@ class Transactions : BaseActivity() {
         ) {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        postRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1.0f)
         rq.add(postRequest)
     }
 }

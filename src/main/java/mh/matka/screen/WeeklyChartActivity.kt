@@ -96,9 +96,8 @@ class WeeklyChartActivity : BaseActivity() {
         ) {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        // Volley passes zero as the connection timeout, allows one retry and does not grow the
-        // timeout.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // A 10000 ms timeout, one retry, and the timeout does not grow.
+        stringRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1.0f)
         Common.requestQueue(this).add(stringRequest)
     }
 

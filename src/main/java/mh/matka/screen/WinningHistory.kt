@@ -103,6 +103,7 @@ class WinningHistory : BaseActivity() {
     private fun getRequest(fromDate: String, toDate: String) {
         // Cleared first so rows from an earlier range do not mix with the new response.
         listItem.clear()
+        adapter.notifyDataSetChanged()
         val viewDialog = ViewDialog(this)
         viewDialog.showDialog()
 
@@ -172,7 +173,7 @@ class WinningHistory : BaseActivity() {
         }
 
         postRequest.retryPolicy = DefaultRetryPolicy(
-            0,
+            10000,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )

@@ -375,6 +375,7 @@ class WithdrawFund : BaseActivity() {
             showError(withdrawWindowErrorMessage())
             return
         }
+        // toDouble reads an amount of any length; toInt would throw past ten digits.
         when {
             !binding.cbTerms.isChecked ->
                 showError("Please accept terms and conditions")
@@ -382,13 +383,13 @@ class WithdrawFund : BaseActivity() {
             amount.isEmpty() ->
                 showError("Enter Amount")
 
-            amount.toInt() > currentWalletBalance ->
+            amount.toDouble() > currentWalletBalance ->
                 showError("Insufficient wallet balance")
 
-            amount.toInt() < minimumAmount ->
+            amount.toDouble() < minimumAmount ->
                 showError("Minimum withdraw is ₹$minimumAmount")
 
-            maximumAmount > 0 && amount.toInt() > maximumAmount ->
+            maximumAmount > 0 && amount.toDouble() > maximumAmount ->
                 showError("Maximum withdraw is ₹$maximumAmount")
 
             upiNumber.isEmpty() ->
@@ -441,13 +442,13 @@ class WithdrawFund : BaseActivity() {
             amount.isEmpty() ->
                 showError("Enter Amount")
 
-            amount.toInt() > currentWalletBalance ->
+            amount.toDouble() > currentWalletBalance ->
                 showError("Insufficient wallet balance")
 
-            amount.toInt() < minimumAmount ->
+            amount.toDouble() < minimumAmount ->
                 showError("Minimum withdraw is ₹$minimumAmount")
 
-            maximumAmount > 0 && amount.toInt() > maximumAmount ->
+            maximumAmount > 0 && amount.toDouble() > maximumAmount ->
                 showError("Maximum withdraw is ₹$maximumAmount")
 
             else -> {
@@ -484,6 +485,7 @@ class WithdrawFund : BaseActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Server error")
                 }
             },
             Response.ErrorListener { error ->
@@ -529,7 +531,7 @@ class WithdrawFund : BaseActivity() {
             }
         }
 
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        request.retryPolicy = DefaultRetryPolicy(10000, 0, 1f)
         queue.add(request)
     }
 

@@ -54,6 +54,10 @@ class ChartTest : AppTest() {
         val gali = launch(GalidisawarChartActivity::class.java, waitStarted(menu, GalidisawarChartActivity::class.java))
         waitFor("the Galidisawar results") { rows(gali).isNotEmpty() }
         assertEquals(listOf(tenDaysAgo, "20"), rows(gali).first())
+
+        backend.stop()
+        returnTo(star)
+        waitFor("no stale Starline results after a failed reload") { rows(star).isEmpty() }
     }
 
     @Test

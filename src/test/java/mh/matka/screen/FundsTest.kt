@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -135,6 +136,7 @@ class FundsTest : AppTest() {
         assertEquals("Please accept terms and conditions", screen.text(R.id.tvError))
         screen.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
         for ((amount, upi, message) in listOf(Triple("", "", "Enter Amount"), Triple("6000", "", "Insufficient wallet balance"),
+                Triple("99999999999", "", "Insufficient wallet balance"),
                 Triple("100", "", "Minimum withdraw is ₹500"), Triple("5500", "", "Maximum withdraw is ₹5000"),
                 Triple("1000", "", "Enter UPI number"), Triple("1000", "98765", "Enter valid 10-digit number"))) {
             screen.type(R.id.etAmount, amount)
@@ -146,7 +148,7 @@ class FundsTest : AppTest() {
     }
 
     @Test
-    fun withdrawOutsideTheWindowFromFindContactIsRefused() {
+    fun withdrawOutsideTheWindowFromFindContactIsRefusedAndInsideItGoesThrough() {
         val hhmm = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)
         val open = LocalTime.now().plusHours(2).format(hhmm)
         val close = LocalTime.now().plusHours(3).format(hhmm)
@@ -161,6 +163,11 @@ class FundsTest : AppTest() {
         screen.click(R.id.tvrequestWithdraw)
         assertEquals("Withdrawals are allowed  ${Common.formatTime12Hour(open)} - ${Common.formatTime12Hour(close)}", screen.text(R.id.tvError))
         assertEquals(5910L to 2, user.wallet to user.withdrawals.size)
+        // A window around now, in the 12-hour form with its AM/PM marker, lets the request through.
+        prefs.edit().putString("withdraw_open_time", LocalTime.now().minusHours(1).format(hhmm))
+            .putString("withdraw_close_time", LocalTime.now().plusHours(1).format(hhmm)).commit()
+        screen.click(R.id.tvrequestWithdraw)
+        waitToast("Withdraw request submitted successfully")
     }
 
     @Test
@@ -178,6 +185,11 @@ class FundsTest : AppTest() {
         val screen = launch(Transactions::class.java)
         waitFor("deposits") { shows(screen, "Add by user(UPI)") }
         assertTrue(texts(screen).containsAll(listOf("Deposit History", "₹5000", "₹500", "OTHER")))
+        backend.stop()
+        pickDate(screen, R.id.ivCalander, LocalDate.now())
+        pickDate(screen, R.id.ivCalander1, LocalDate.now())
+        screen.click(R.id.btFilter)
+        waitFor("no stale deposits after a failed filter") { screen.findViewById<RecyclerView>(R.id.recyclerview).childCount == 0 }
     }
 
     @Test

@@ -68,5 +68,8 @@ class HistoryTest : AppTest() {
         waitFor("wins again") { rows(screen, R.id.winningAmt) == listOf("950") }
         assertEquals(listOf("Main Bazar"), rows(screen, R.id.gameName))
         assertEquals(listOf("5"), rows(screen, R.id.open_digit))
+        backend.stop()
+        screen.filter(LocalDate.now().withDayOfMonth(1), LocalDate.now())
+        waitFor("no stale wins after a failed filter") { screen.findViewById<RecyclerView>(R.id.recyclerview).childCount == 0 }
     }
 }

@@ -14,6 +14,7 @@ import mh.matka.Common
 import mh.matka.R
 import mh.matka.adepters.MarketAdepter
 import mh.matka.models.MarketModel
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 internal fun AppTest.home(): MainActivity =
     launch(MainActivity::class.java, Intent().putExtra("m_pin", "pin"))
@@ -95,6 +97,15 @@ class HomeTest : AppTest() {
         waitFor("status switch") { main.findViewById<View>(R.id.balaceView).visibility == View.GONE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.funds).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.cardAddFund).visibility)
+    }
+
+    @Test
+    fun supportReplyWithoutResultAndRefusedWalletWithoutDataShowTheirMessages() {
+        backend.replies["GET support"] = JSONObject().put("success", "1")
+        backend.replies["GET user/find-contact"] = JSONObject().put("success", "0").put("msg", "Account blocked")
+        logIn()
+        home()
+        waitFor("both messages") { ShadowToast.showedToast("Parsing error") && ShadowToast.showedCustomToast("Account blocked", R.id.toast_text) }
     }
 
     @Test

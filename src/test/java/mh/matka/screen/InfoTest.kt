@@ -103,5 +103,10 @@ class InfoTest : AppTest() {
         waitFor("the enquiry to be sent") { submit.isFinishing }
         assertEquals("Enquiry submitted successfully", lastToast())
         assertEquals("Where is my winning from yesterday?", backend.user(PHONE)!!.enquiries.last().query)
+        // The stand-in answers under its own lock, so holding it keeps the reload pending.
+        synchronized(backend) {
+            returnTo(list)
+            waitFor("no stale enquiries while the reload is pending") { rows(list).isEmpty() }
+        }
     }
 }
