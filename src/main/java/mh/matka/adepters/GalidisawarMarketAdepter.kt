@@ -87,6 +87,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
                     }
                 } else {
                     holder.itemView.setOnClickListener { showCloseDialog(item) }
+                    holder.marketStatus.clearAnimation()
                     holder.marketStatus.text = "Closed for Today"
                     holder.marketStatus.setTextColor(ContextCompat.getColor(context, R.color.red))
                     holder.playBar.setBackgroundColor(Color.parseColor("#6E7B85"))
@@ -94,6 +95,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
             }else{
                 Log.d("TAG","status: "+Common(context).preference?.getString("status",""))
                 holder.itemView.setOnClickListener { showCloseDialog(item) }
+                holder.marketStatus.clearAnimation()
                 holder.marketStatus.text = "Closed for Today"
                 holder.marketStatus.setTextColor(ContextCompat.getColor(context, R.color.red))
                 holder.playBar.setBackgroundColor(Color.parseColor("#6E7B85"))

@@ -93,6 +93,7 @@ class StarlineMarketAdepter(
                 holder.itemView.setOnClickListener {
                     showCloseDialog(item)
                 }
+                holder.marketStatus.clearAnimation()
                 holder.marketStatus.text = context.getString(R.string.closed)
                 holder.marketStatus.setTextColor(
                     ContextCompat.getColor(
@@ -130,6 +131,7 @@ class StarlineMarketAdepter(
                 holder.itemView.setOnClickListener {
                     showCloseDialog(item)
                 }
+                holder.marketStatus.clearAnimation()
                 holder.marketStatus.text = context.getString(R.string.closed)
                 holder.marketStatus.setTextColor(
                     ContextCompat.getColor(

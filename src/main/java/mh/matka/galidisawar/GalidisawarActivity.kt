@@ -170,7 +170,7 @@ class GalidisawarActivity : BaseActivity() {
 
         val stringRequest = object : StringRequest(Request.Method.GET, URL,
             Response.Listener<String> { response ->
-                Common.logApi("GET", "${Common.baseUrl}api/games/galidisawar", null, null, response)
+                Common.logApi("GET", "${Common.baseUrl}api/games/galidisawar/rates", null, null, response)
 
 
                 try {

@@ -60,8 +60,10 @@ class GalidisawarChartActivity : BaseActivity() {
 
     private fun fetchChartData() {
         // fetchChartData runs on every onResume, so the list is emptied first to keep repeated
-        // visits from appending the same rows again.
+        // visits from appending the same rows again; the adapter is told at once, so a failed
+        // reload shows no stale rows.
         itemList.clear()
+        adapter.notifyDataSetChanged()
 
         val dialog = ViewDialog(this)
         dialog.showDialog()
@@ -116,9 +118,9 @@ class GalidisawarChartActivity : BaseActivity() {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
 
-        // Zero timeout with multiplier 1.0 stays zero on the single retry (0 + 0 × 1.0 = 0), so
-        // the retry gets no time limit either.
-        request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+        // 10000 ms timeout and one retry; multiplier 1.0 gives the retry 10000 + 10000 × 1.0 =
+        // 20000 ms.
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1.0f))
         Common.requestQueue(this).add(request)
     }
 

@@ -47,7 +47,7 @@ class GalidisawarSubmitBidRequest(
             activity.cmn.printLog("----------res $jsonString")
 
             // Only a case-insensitive "1" counts as success. A missing "success" key throws into
-            // the catch below, which logs and shows no toast.
+            // the catch below, which logs and shows a failure toast.
             if (jsonObj.getString("success").equals("1", true)) {
                 activity.runOnUiThread {
                     activity.cmn.showToast(jsonObj.optString("msg"))
@@ -59,6 +59,7 @@ class GalidisawarSubmitBidRequest(
         } catch (e: Exception) {
             Log.e("TAG", "parseNetworkResponse: $e")
             activity.cmn.printLog(e.localizedMessage)
+            activity.runOnUiThread { activity.cmn.showToast("Something went wrong. Please try again.") }
         }
 
         return Response.success(

@@ -149,7 +149,10 @@ class StarlineActivity : BaseActivity() {
                             .setPositiveButton("OK", null)
                             .show()
                     }
-                } catch (e: Exception) { e.printStackTrace() }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (showDialog) Toast.makeText(this, "Failed to load rates.", Toast.LENGTH_SHORT).show()
+                }
             },
             {
                 it.printStackTrace()

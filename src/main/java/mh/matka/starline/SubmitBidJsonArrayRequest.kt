@@ -32,8 +32,8 @@ class SubmitBidJsonArrayRequest(
                     it.data,
                     Charset.forName(HttpHeaderParser.parseCharset(it.headers, "utf-8"))
                 )
-                // The reply is read as a JSON object. Any other body is only logged, with no toast
-                // and no finish.
+                // The reply is read as a JSON object. Any other body is logged and a failure toast
+                // shows, with no finish.
                 val jsonObject = JSONObject(jsonString)
                 Common.logApi("POST", Common.baseUrl + "api/bid/starline", null, null, jsonString)
                 owner.cmn.printLog("Response: $jsonString")
@@ -50,6 +50,7 @@ class SubmitBidJsonArrayRequest(
             } catch (e: Exception) {
                 Log.e("TAG", "parseNetworkResponse error: ${e.localizedMessage}")
                 owner.cmn.printLog(e.localizedMessage ?: "Unknown error")
+                Handler(Looper.getMainLooper()).post { Toast.makeText(owner, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show() }
             }
         }
 

@@ -14,7 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J31 Galidisawar lobby, J32 Galidisawar bid, J33 Galidisawar bid and win history. */
 class GalidisawarTest : AppTest() {
@@ -80,18 +82,37 @@ class GalidisawarTest : AppTest() {
         waitFor("bids") { bidRows.childCount == 2 }
         assertTrue(texts(bidRows.getChildAt(0)).containsAll(listOf("Disawar", "Jodi Digit", "3", "8", "50")))
         assertTrue(texts(bidRows.getChildAt(1)).containsAll(listOf("Disawar", "Left Digit", "4", "100")))
+        val lastMonth = LocalDate.now().withDayOfMonth(1).minusDays(1)
+        pickDate(bids, R.id.ivCalander, lastMonth)
+        pickDate(bids, R.id.ivCalander1, lastMonth)
+        bids.findViewById<View>(R.id.btFilter).performClick()
+        waitToast("No data found")
+        waitFor("empty bid list") { bidRows.childCount == 0 }
+        ShadowToast.reset()
 
         val wins = launch(GalidisawarWinHistoryActivity::class.java)
         val winRows = wins.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor("win") { winRows.childCount == 1 }
         assertTrue(texts(winRows.getChildAt(0)).containsAll(listOf("Disawar", "Left Digit", "4", "100", "950")))
 
-        val lastMonth = LocalDate.now().withDayOfMonth(1).minusDays(1)
         pickDate(wins, R.id.ivCalander, lastMonth)
         pickDate(wins, R.id.ivCalander1, lastMonth)
         assertEquals(lastMonth.toString(), wins.findViewById<TextView>(R.id.fromDate).text.toString())
         wins.findViewById<View>(R.id.btFilter).performClick()
         waitToast("No data found")
         waitFor("empty list") { winRows.childCount == 0 }
+    }
+
+    @Test
+    fun chartReloadThatFailsLeavesNoStaleResults() {
+        logIn()
+        GalidisawarChartActivity.gameName = "Disawar"
+        val chart = Robolectric.buildActivity(GalidisawarChartActivity::class.java).setup()
+        val cells = chart.get().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor("results") { cells.childCount > 0 }
+        backend.stop()
+        chart.pause().resume()
+        waitFor("no stale results") { cells.childCount == 0 }
+        chart.pause().stop().destroy()
     }
 }
