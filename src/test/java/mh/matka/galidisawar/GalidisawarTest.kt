@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -101,18 +100,5 @@ class GalidisawarTest : AppTest() {
         wins.findViewById<View>(R.id.btFilter).performClick()
         waitToast("No data found")
         waitFor("empty list") { winRows.childCount == 0 }
-    }
-
-    @Test
-    fun chartReloadThatFailsLeavesNoStaleResults() {
-        logIn()
-        GalidisawarChartActivity.gameName = "Disawar"
-        val chart = Robolectric.buildActivity(GalidisawarChartActivity::class.java).setup()
-        val cells = chart.get().findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor("results") { cells.childCount > 0 }
-        backend.stop()
-        chart.pause().resume()
-        waitFor("no stale results") { cells.childCount == 0 }
-        chart.pause().stop().destroy()
     }
 }

@@ -57,7 +57,8 @@ class ChartTest : AppTest() {
 
         backend.stop()
         returnTo(star)
-        waitFor("no stale Starline results after a failed reload") { rows(star).isEmpty() }
+        returnTo(gali)
+        waitFor("no stale chart results after failed reloads") { rows(star).isEmpty() && rows(gali).isEmpty() }
     }
 
     @Test
