@@ -84,11 +84,12 @@ class ChangePasswordActivity : BaseActivity() {
                     } else {
                         val data = json.optJSONObject("data")
                         // On failure the message is read from the nested "data" object. "Failed"
-                        // is used when that object is absent.
-                        cmn.showToast(data?.optString("msg") ?: "Failed")
+                        // is used when that object is absent or its msg is empty.
+                        cmn.showToast(data?.optString("msg").orEmpty().ifEmpty { "Failed" })
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Failed")
                 }
             },
             Response.ErrorListener {
@@ -108,9 +109,8 @@ class ChangePasswordActivity : BaseActivity() {
             override fun getHeaders(): Map<String, String> = Common.authHeaders()
         }
 
-        // A timeout of 0 reaches HttpURLConnection as no time limit. A 1.0 backoff keeps the
-        // timeout at 0 on the single retry.
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // A 10 s timeout and no retry, so a slow request is never sent twice.
+        request.retryPolicy = DefaultRetryPolicy(10000, 0, 1.0f)
         requestQueue.add(request)
     }
 }

@@ -119,10 +119,9 @@ class Login : BaseActivity() {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
 
-        // Volley's retry policy takes (timeout ms, retries, backoff multiplier). The timeout on
-        // each retry grows by timeout × multiplier, so a 0 ms start stays 0 on every attempt. One
-        // retry is allowed.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // Volley's retry policy takes (timeout ms, retries, backoff multiplier). Each attempt
+        // times out after 10 s (the retry waits 10 + 10×1.0 = 20 s). One retry is allowed.
+        stringRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1.0f)
         queue.add(stringRequest)
     }
 
@@ -308,6 +307,7 @@ class Login : BaseActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     progressDialog.hideDialog()
+                    cmn.showToast(getString(R.string.login_failed))
                 }
             },
             Response.ErrorListener { error ->
@@ -333,8 +333,8 @@ class Login : BaseActivity() {
             }
         }
 
-        // This uses the same policy as getWallet: a 0 ms timeout that never grows, and one retry.
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // A 10 s timeout and no retry, so a slow login is never sent twice.
+        postRequest.retryPolicy = DefaultRetryPolicy(10000, 0, 1.0f)
         queue.add(postRequest)
     }
 

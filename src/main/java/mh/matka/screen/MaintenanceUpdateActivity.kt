@@ -99,9 +99,19 @@ class MaintenanceUpdateActivity : BaseActivity() {
                             }
 
                             binding.loginBt.setOnClickListener {
+                                // With no app link, or none that an installed app opens, a toast
+                                // shows instead.
                                 val marketUri = Uri.parse(appLink)
                                 val shareIntent = Intent(Intent.ACTION_VIEW, marketUri)
-                                startActivity(shareIntent)
+                                try {
+                                    startActivity(shareIntent)
+                                } catch (e: ActivityNotFoundException) {
+                                    Toast.makeText(
+                                        activity,
+                                        getString(R.string.something_went_wrong),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                             }
                         }
                     } catch (e: JSONException) {

@@ -76,13 +76,14 @@ class Profile : BaseActivity() {
                     binding.etName.setText(dataObj.optString("name"))
                     binding.etEmail.setText(dataObj.optString("email"))
                 } else {
-                    // The error text is read from data.msg. "Unknown error" is shown only when
-                    // "data" is absent or not an object.
-                    cmn.showToast(jObject.optJSONObject("data")?.optString("msg") ?: "Unknown error")
+                    // The error text is read from data.msg. "Unknown error" is shown when "data"
+                    // is absent or not an object, or its msg is empty.
+                    cmn.showToast(jObject.optJSONObject("data")?.optString("msg").orEmpty().ifEmpty { "Unknown error" })
                 }
     
             } catch (e: JSONException) {
                 e.printStackTrace()
+                cmn.showToast("Unknown error")
             }
         }, Response.ErrorListener { error: VolleyError? ->
             error?.printStackTrace()
@@ -94,8 +95,8 @@ class Profile : BaseActivity() {
             }
         }
 
-        // Timeout 0 ms, one retry, multiplier 1. The retry timeout stays 0 + 0×1 = 0 ms.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        // Timeout 10000 ms, one retry, multiplier 1. The retry timeout is 10000 + 10000×1 = 20000 ms.
+        stringRequest.retryPolicy = DefaultRetryPolicy(10000, 1, 1f)
         Common.requestQueue(this).add(stringRequest)
     }
 }

@@ -282,7 +282,8 @@ class Register : BaseActivity() {
                         cmn.saveToken(token)
 
                         // optString returns "" for a missing key, so each ?: default below applies
-                        // only when "data" itself is absent.
+                        // only when "data" itself is absent; the user id falls back to "id" when
+                        // "user_id" is empty.
                         val editShared = cmn.preference.edit()
                         editShared.putString("login", "true")
                         editShared.putString("token", token)
@@ -291,7 +292,7 @@ class Register : BaseActivity() {
                         editShared.putString("name", dataObject?.optString("name") ?: "")
                         editShared.putString("email", dataObject?.optString("email") ?: "")
                         editShared.putString("wallet", dataObject?.optString("wallet") ?: "0")
-                        editShared.putString("userid", dataObject?.optString("user_id") ?: dataObject?.optString("id") ?: "")
+                        editShared.putString("userid", dataObject?.optString("user_id")?.ifEmpty { dataObject.optString("id") } ?: "")
                         editShared.putString("status", dataObject?.optString("status") ?: "1")
                         editShared.putString("m_pin", dataObject?.optString("m_pin") ?: "")
                         editShared.apply()
@@ -308,13 +309,14 @@ class Register : BaseActivity() {
                         // The top-level "msg" is tried first, then "data.msg", then the generic
                         // text.
                         val errorMsg = obj.optString("msg").ifEmpty {
-                            obj.optJSONObject("data")?.optString("msg") ?: getString(R.string.something_went_wrong)
+                            obj.optJSONObject("data")?.optString("msg").orEmpty().ifEmpty { getString(R.string.something_went_wrong) }
                         }
                         cmn.showToast(errorMsg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     progressDialog?.hideDialog()
+                    cmn.showToast(getString(R.string.something_went_wrong))
                 }
 
             }, Response.ErrorListener { error ->
@@ -360,10 +362,9 @@ class Register : BaseActivity() {
                     return params
                 }
             }
-        // The 0 ms timeout reaches HttpURLConnection as "no limit", so a timeout never fires and
-        // Volley never retries the signup on timeout. The submit can therefore not be sent twice
-        // that way, but a stalled call keeps the dialog up.
-        val noRetry = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        // A stalled signup times out after 10 s and is not retried, so the submit can never be
+        // sent twice.
+        val noRetry = DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         postRequest.setRetryPolicy(noRetry)
         requestQueue.add(postRequest)
     }

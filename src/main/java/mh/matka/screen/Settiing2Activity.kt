@@ -144,8 +144,8 @@ class Settiing2Activity : BaseActivity() {
             override fun getParams(): Map<String, String> = mapOf("firebase_token" to fcmToken)
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        // Timeout 0 ms, one retry, backoff multiplier 1.0.
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // Timeout 10000 ms, no retry (a retry would send the logout twice), backoff multiplier 1.0.
+        request.retryPolicy = DefaultRetryPolicy(10000, 0, 1.0f)
         queue.add(request)
     }
 
@@ -187,6 +187,7 @@ class Settiing2Activity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this, "Failed to delete account.", Toast.LENGTH_SHORT).show()
                 }
             },
             { error ->
@@ -196,7 +197,7 @@ class Settiing2Activity : BaseActivity() {
         ) {
             override fun getHeaders(): MutableMap<String, String> = Common.authHeaders()
         }
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        request.retryPolicy = DefaultRetryPolicy(10000, 0, 1.0f)
         queue.add(request)
     }
 }

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError
 import com.android.volley.NetworkResponse
 import com.android.volley.NoConnectionError
 import com.android.volley.ServerError
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import mh.matka.AppTest
 import mh.matka.Common
 import mh.matka.R
@@ -65,6 +67,27 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun signupAnswerWithTheUserIdOnlyUnderIdStoresThatId() {
+        val screen = launch(Register::class.java, Intent().putExtra("mobile", "9123456780"))
+        // The signup answer alone comes from here: it carries the user id only under "id".
+        val signup = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val body = """{"success":"1","data":{"token":"t","id":"42"}}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        Common.baseUrl = "http://127.0.0.1:${signup.address.port}/"
+        screen.type(R.id.etName, "Ravi")
+        screen.type(R.id.password, "secret1")
+        screen.click(R.id.signUpBt)
+        waitStarted(screen, MainActivity::class.java)
+        signup.stop(0)
+        assertEquals("42", prefs.getString("userid", null))
+    }
+
+    @Test
     fun loginShowsServerMessageOnWrongPasswordThenGoesHome() {
         val screen = launch(Login::class.java, Intent().putExtra("mobile", PHONE))
         screen.click(R.id.loginBt)
@@ -104,6 +127,14 @@ class AccountTest : AppTest() {
         waitFor("update link") { update.findViewById<View>(R.id.loginBt).hasOnClickListeners() }
         update.click(R.id.loginBt)
         assertEquals(backend.settings.getString("app_link"), shadowOf(update).nextStartedActivity.dataString)
+
+        // No app link: no app opens it, and the tap shows a message instead of crashing.
+        backend.settings.put("app_link", "")
+        val noLink = launch(MaintenanceUpdateActivity::class.java, gate)
+        waitFor("update link") { noLink.findViewById<View>(R.id.loginBt).hasOnClickListeners() }
+        shadowOf(app).checkActivities(true)
+        noLink.click(R.id.loginBt)
+        waitToast("Something went wrong")
     }
 
     @Test
