@@ -9,11 +9,10 @@ import com.android.volley.AuthFailureError
 import com.android.volley.NetworkResponse
 import com.android.volley.NoConnectionError
 import com.android.volley.ServerError
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import mh.matka.AppTest
 import mh.matka.Common
 import mh.matka.R
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -68,22 +67,12 @@ class AccountTest : AppTest() {
 
     @Test
     fun signupAnswerWithTheUserIdOnlyUnderIdStoresThatId() {
+        backend.replies["POST auth/signup"] = JSONObject("""{"success":"1","data":{"token":"t","id":"42"}}""")
         val screen = launch(Register::class.java, Intent().putExtra("mobile", "9123456780"))
-        // The signup answer alone comes from here: it carries the user id only under "id".
-        val signup = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                val body = """{"success":"1","data":{"token":"t","id":"42"}}""".toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        Common.baseUrl = "http://127.0.0.1:${signup.address.port}/"
         screen.type(R.id.etName, "Ravi")
         screen.type(R.id.password, "secret1")
         screen.click(R.id.signUpBt)
         waitStarted(screen, MainActivity::class.java)
-        signup.stop(0)
         assertEquals("42", prefs.getString("userid", null))
     }
 
