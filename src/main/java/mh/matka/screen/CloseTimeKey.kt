@@ -8,8 +8,8 @@ class CloseTimeKey(private val activity: MainActivity, private val timeFmt: Simp
     /**
      * Parsed keys compare as Long millis; a parse exception or null result gives Long.MAX_VALUE.
      */
-    override fun invoke(it: MarketModel): Comparable<*> =
-        activity.runCatching { timeFmt.parse(it.close_time)?.time }
+    override fun invoke(market: MarketModel): Comparable<*> =
+        activity.runCatching { timeFmt.parse(market.close_time)?.time }
             .getOrNull()
             ?: Long.MAX_VALUE
 }

@@ -47,7 +47,7 @@ class Login : BaseActivity() {
     private fun getFirebaseToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                fireBaseToken = task.result as String
+                fireBaseToken = task.result
             }
         }
     }
@@ -161,9 +161,8 @@ class Login : BaseActivity() {
             val admin_mobile = cmn.preference.getString("admin_mobile", "")
             // wa.me links take digits only, so any leading "+" is removed.
             val finalNumber = admin_mobile?.replace("+", "")
-            val phoneNumber = finalNumber
 
-            val uri = Uri.parse("https://wa.me/$phoneNumber")
+            val uri = Uri.parse("https://wa.me/$finalNumber")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // This restricts the intent to WhatsApp. If WhatsApp is not installed, startActivity
             // throws ActivityNotFoundException, which is caught below.

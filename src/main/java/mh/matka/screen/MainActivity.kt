@@ -232,7 +232,7 @@ class MainActivity : BaseActivity() {
                     e.printStackTrace()
                     Toast.makeText(this, "Parsing error", Toast.LENGTH_SHORT).show()
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi(
                     "ERR",
@@ -398,26 +398,26 @@ class MainActivity : BaseActivity() {
     var whatsappNubmer = ""
     var whatsAppHelp = ""
 
-    fun showCloseDialog(optString: String) {
+    fun showCloseDialog(expectedMpin: String) {
         val builder = AlertDialog.Builder(this)
-        val market_time = LayoutInflater.from(this).inflate(R.layout.m_pin_dialog, null)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.m_pin_dialog, null)
 
-        builder.setView(market_time)
+        builder.setView(dialogView)
 
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        val submitMpinBtn = market_time.findViewById<Button>(R.id.submitMpinBtn)
-        val mpinEditText = market_time.findViewById<EditText>(R.id.mpinEditText)
-        val titleTextForgot = market_time.findViewById<TextView>(R.id.titleTextForgot)
-        market_time.setBackgroundColor(Color.WHITE)
+        val submitMpinBtn = dialogView.findViewById<Button>(R.id.submitMpinBtn)
+        val mpinEditText = dialogView.findViewById<EditText>(R.id.mpinEditText)
+        val titleTextForgot = dialogView.findViewById<TextView>(R.id.titleTextForgot)
+        dialogView.setBackgroundColor(Color.WHITE)
         submitMpinBtn.setOnClickListener {
             val mpin = mpinEditText.text.toString()
             if (mpin.length < 4) {
                 cmn.showToast("Enter Valid PIN Number 4")
-            } else if (optString == mpin) {
+            } else if (expectedMpin == mpin) {
                 dialog.dismiss()
             } else {
                 cmn.showToast("Your PIN is not correct")
@@ -723,10 +723,8 @@ class MainActivity : BaseActivity() {
             val sendIntent = Intent()
             val share_url = cmn.preference.getString("share_url", "").toString()
 
-            val msg = share_url
-
             sendIntent.action = Intent.ACTION_SEND
-            sendIntent.putExtra(Intent.EXTRA_TEXT, msg)
+            sendIntent.putExtra(Intent.EXTRA_TEXT, share_url)
             sendIntent.type = "text/plain"
             startActivity(sendIntent)
             drawer!!.closeDrawers()
@@ -780,7 +778,7 @@ class MainActivity : BaseActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/games/slider", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
@@ -800,11 +798,11 @@ class MainActivity : BaseActivity() {
                 Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = response)
                 cmn.printLog(response)
                 try {
-                    val jsonObject1 = JSONObject(response)
-                    if (jsonObject1.getString("success")
+                    val json = JSONObject(response)
+                    if (json.getString("success")
                             .equals("1", ignoreCase = true)
                     ) {
-                        val jsonObject = jsonObject1.optJSONObject("data")
+                        val jsonObject = json.optJSONObject("data")
                         tvBalance.text = "₹ " + jsonObject.optString("wallet")
 
                         whatsAppHelp = jsonObject.optString("what_support")
@@ -904,15 +902,15 @@ class MainActivity : BaseActivity() {
                             balaceView.visibility = View.VISIBLE
                         }
                     } else {
-                        Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "FAILED: ${jsonObject1.optString("msg")}")
-                        val jsonObject2 = jsonObject1.optJSONObject("data")
-                        val resultArray = jsonObject2?.optString("msg") ?: jsonObject1.optString("msg")
-                        cmn.showToast(resultArray)
+                        Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "FAILED: ${json.optString("msg")}")
+                        val dataObj = json.optJSONObject("data")
+                        val msg = dataObj?.optString("msg") ?: json.optString("msg")
+                        cmn.showToast(msg)
                     }
                 } catch (e2: JSONException) {
                     e2.printStackTrace()
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi("GET", Common.baseUrl + "api/user/find-contact", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
@@ -980,7 +978,7 @@ class MainActivity : BaseActivity() {
                     e.printStackTrace()
                     swiperefresh?.isRefreshing = false
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/games", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
@@ -1021,7 +1019,7 @@ class MainActivity : BaseActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/games/notice", response = "ERROR ${error.networkResponse?.statusCode}: ${error.message}")
                 handleUnauthorized(error)
@@ -1045,7 +1043,7 @@ class MainActivity : BaseActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } as Response.Listener<String>,
+            },
             Response.ErrorListener { error ->
                 Common.logApi("ERR", Common.baseUrl + "api/playstore", response = "ERROR: ${error.message}")
             })

@@ -8,8 +8,8 @@ class OpenTimeKey(private val activity: MainActivity, private val timeFmt: Simpl
     /**
      * Parsed keys compare as Long millis; a parse exception or null result gives Long.MAX_VALUE.
      */
-    override fun invoke(it: MarketModel): Comparable<*> =
-        activity.runCatching { timeFmt.parse(it.open_time)?.time }
+    override fun invoke(market: MarketModel): Comparable<*> =
+        activity.runCatching { timeFmt.parse(market.open_time)?.time }
             .getOrNull()
             ?: Long.MAX_VALUE
 }

@@ -141,7 +141,7 @@ class PhoneVerifyActivity : BaseActivity() {
          * so the link never falls back to a browser. If that package can't handle it, the catch
          * shows a toast instead of crashing.
          */
-        private fun openWhatsapp(whatsSupport: String, activity: PhoneVerifyActivity, it: View) {
+        private fun openWhatsapp(whatsSupport: String, activity: PhoneVerifyActivity, view: View) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/91$whatsSupport")).apply {
                 setPackage("com.whatsapp")
             }
@@ -160,7 +160,7 @@ class PhoneVerifyActivity : BaseActivity() {
     private fun askNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that there is nothing
         // to request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Request the permission
                 requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), 1001)

@@ -56,18 +56,18 @@ class Register : BaseActivity() {
     private fun getSupportSetting() {
 
         val requestQueue = Common.requestQueue(getApplicationContext())
-        val url = Common.Companion.baseUrl + "api/support"
+        val url = Common.baseUrl + "api/support"
         val postRequest: StringRequest = object : StringRequest(
             Method.GET, url,
-            com.android.volley.Response.Listener { response: String? ->
+            Response.Listener { response: String? ->
 
-                Common.Companion.logApi("GET", Common.Companion.baseUrl + "api/support", null, null, response)
+                Common.logApi("GET", Common.baseUrl + "api/support", null, null, response)
                 try {
 
                     val obj = JSONObject(response!!)
-                    val dataObject = obj.optJSONArray("result")
+                    val resultArray = obj.optJSONArray("result")
 
-                    val jsonObject = dataObject?.optJSONObject(0)
+                    val jsonObject = resultArray?.optJSONObject(0)
 
                     // A missing or empty "result" array ends the check silently, with no toast and
                     // no support listeners.
@@ -147,8 +147,8 @@ class Register : BaseActivity() {
                     ).show()
                 }
             },
-            com.android.volley.Response.ErrorListener { error: VolleyError? ->
-                Common.Companion.logApi("ERR", Common.Companion.baseUrl + "api/support", null, null, "ERROR: " + error?.message)
+            Response.ErrorListener { error: VolleyError? ->
+                Common.logApi("ERR", Common.baseUrl + "api/support", null, null, "ERROR: " + error?.message)
 
                 error!!.printStackTrace()
                 Toast.makeText(
@@ -158,9 +158,7 @@ class Register : BaseActivity() {
                 ).show()
             }) {
             override fun getParams(): MutableMap<String, String> {
-                val jsonParams: MutableMap<String, String> = HashMap()
-
-                return jsonParams
+                return HashMap()
             }
         }
         // Volley's default is one retry with backoff multiplier 1, so the timeout runs 5 s on the
@@ -260,12 +258,12 @@ class Register : BaseActivity() {
         progressDialog?.showDialog()
 
         val requestQueue = Common.requestQueue(applicationContext)
-        val url = Common.Companion.baseUrl + "api/auth/signup"
+        val url = Common.baseUrl + "api/auth/signup"
 
         val postRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response ->
                 progressDialog?.hideDialog()
-                Common.Companion.logApi("POST", Common.Companion.baseUrl + "api/auth/signup", null, null, response)
+                Common.logApi("POST", Common.baseUrl + "api/auth/signup", null, null, response)
                 cmn.printLog(response)
 
 
@@ -326,7 +324,7 @@ class Register : BaseActivity() {
                 // server_error, and no response at all (timeout, offline) gives the connection
                 // message.
                 val errorMessage = error.networkResponse?.data?.toString(Charsets.UTF_8)
-                Common.Companion.logApi("ERR", Common.Companion.baseUrl + "api/auth/signup", null, null, "ERROR: " + (errorMessage ?: error.message))
+                Common.logApi("ERR", Common.baseUrl + "api/auth/signup", null, null, "ERROR: " + (errorMessage ?: error.message))
 
                 if (errorMessage != null) {
                     try {
@@ -353,9 +351,9 @@ class Register : BaseActivity() {
                         "mobile_unique_id" to cmn.getDeviceUniqueId()
                     )
                     // Credentials are masked before logging
-                    Common.Companion.logApi(
+                    Common.logApi(
                         "POST",
-                        Common.Companion.baseUrl + "api/auth/signup",
+                        Common.baseUrl + "api/auth/signup",
                         params + mapOf("user_password" to "***", "user_mpin" to "***")
                     )
 
