@@ -37,9 +37,9 @@ class BankAddActivity : BaseActivity() {
         supportActionBar?.hide()
         cmn = Common(this@BankAddActivity)
 
-        val pref: SharedPreferences? = cmn!!.preference
+        val pref: SharedPreferences = cmn.preference
         // With no stored limits both default to 0, so any amount above 0 fails the maximum check.
-        val minAmount = Integer.parseInt(pref!!.getString("min_limit", "0")!!)
+        val minAmount = Integer.parseInt(pref.getString("min_limit", "0")!!)
         val maxAmount = Integer.parseInt(pref.getString("max_limit", "0")!!)
 
 
@@ -88,21 +88,21 @@ class BankAddActivity : BaseActivity() {
             // Only the first failed check is shown. Fields are checked in this order, then
             // balance, then the minimum and maximum limits.
             if (bankName.isEmpty()) {
-                cmn!!.showToast("Enter Bank Name")
+                cmn.showToast("Enter Bank Name")
             } else if (number.isEmpty()) {
-                cmn!!.showToast("Enter Bank Account Number")
+                cmn.showToast("Enter Bank Account Number")
             } else if (bankIFSC.isEmpty()) {
-                cmn!!.showToast("Enter Bank IFSC Number")
+                cmn.showToast("Enter Bank IFSC Number")
             } else if (bankHolder.isEmpty()) {
-                cmn!!.showToast("Enter Bank Holder Name")
+                cmn.showToast("Enter Bank Holder Name")
             } else if (amount.isEmpty()) {
-                cmn!!.showToast("Enter Valid Amount")
+                cmn.showToast("Enter Valid Amount")
             } else if (amount.toDouble() > balence) {
-                cmn!!.showToast("wallet ineffective")
+                cmn.showToast("wallet ineffective")
             } else if (amount.toDouble() < minAmount) {
-                cmn!!.showToast("Minimum Withdraw Amount should be greater than $minAmount")
+                cmn.showToast("Minimum Withdraw Amount should be greater than $minAmount")
             } else if (amount.toDouble() > maxAmount) {
-                cmn!!.showToast("Withdraw Amount should be less than $maxAmount")
+                cmn.showToast("Withdraw Amount should be less than $maxAmount")
             } else {
                 withdrawRequest()
             }
@@ -149,10 +149,10 @@ class BankAddActivity : BaseActivity() {
                             // Once another screen is opened, the remaining items are not handled
                             break
                         } else {
-                            val withPremissVersion = getAppVersionInfo(this@BankAddActivity).versionName
+                            val currentVersion = getAppVersionInfo(this@BankAddActivity).versionName
                             // This is an exact string match, so any difference opens the update
                             // screen, even when the server value is lower.
-                            if (app_version != withPremissVersion) {
+                            if (app_version != currentVersion) {
                                 val intent = Intent(this@BankAddActivity, MaintenanceUpdateActivity::class.java)
                                 intent.putExtra("screenType", "appveriosn")
                                 intent.putExtra("call",call)
@@ -162,11 +162,11 @@ class BankAddActivity : BaseActivity() {
                             } else {
                                 // The call and WhatsApp buttons only get listeners when the
                                 // versions match.
-                                binding!!.lvCall.setOnClickListener {
+                                binding.lvCall.setOnClickListener {
                                     val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", call, null))
                                     startActivity(intent)
                                 }
-                                binding!!.lvWhatsapp.setOnClickListener {
+                                binding.lvWhatsapp.setOnClickListener {
                                     // The stored number must be digits without a country code,
                                     // because +91 is prepended here.
                                     val uri: Uri = Uri.parse("https://wa.me/+91$whatsapp")
@@ -301,42 +301,42 @@ class BankAddActivity : BaseActivity() {
                         // The dialog is hidden before parsing, so a malformed response cannot
                         // leave it open.
                         dialog.hideDialog()
-                        cmn!!.printLog(response)
+                        cmn.printLog(response)
                         val data = JSONObject(response)
                         val responseData = data.optString("msg")
-                        cmn!!.showToast(responseData)
+                        cmn.showToast(responseData)
 
                         val success = data.optString("success")
                         // On success only the form is cleared. The stored wallet and the shown
                         // balance are left as they were.
                         if (success.equals("1", ignoreCase = true)) {
-                            binding!!.etAmount.setText("")
-                            binding!!.etBankIfsc.setText("")
-                            binding!!.etBankName.setText("")
-                            binding!!.etBankAccount.setText("")
-                            binding!!.etBankHolderName.setText("")
+                            binding.etAmount.setText("")
+                            binding.etBankIfsc.setText("")
+                            binding.etBankName.setText("")
+                            binding.etBankAccount.setText("")
+                            binding.etBankHolderName.setText("")
 
 
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        cmn!!.showToast("Server error")
+                        cmn.showToast("Server error")
                     }
                 },
                 { error ->
                     logApi("ERR", baseUrl + "api/wallet/withdraw", null, null, "ERROR: ${error.message}")
                     error.printStackTrace()
                     dialog.hideDialog()
-                    cmn!!.showToast(Common.parseErrorMessage(error))
+                    cmn.showToast(Common.parseErrorMessage(error))
                 }) {
                 // Values are read from the fields when Volley builds the body, not taken from the
                 // click handler. Only the amount, bank name and account number are sent. For
                 // example, name "SBI" and account "123" give upi_id "Bank-SBI-123".
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
-                    val amount = binding!!.etAmount.text.toString()
-                    val bankName = binding!!.etBankName.text
-                    val bankAccount = binding!!.etBankAccount.text
+                    val amount = binding.etAmount.text.toString()
+                    val bankName = binding.etBankName.text
+                    val bankAccount = binding.etBankAccount.text
                     params["amount"] = amount
                     params["payment_mode"] = "Bank"
                     params["upi_id"] = "Bank-$bankName-$bankAccount"

@@ -77,7 +77,7 @@ class DepositeFund : BaseActivity() {
 
     private fun seedRecentDeposits() {
         binding.llRecentDeposits.removeAllViews()
-        repeat(8) {
+        repeat(MAX_RECENT_ITEMS) {
             binding.llRecentDeposits.addView(createRecentDepositRow())
         }
     }

@@ -643,14 +643,14 @@ class WithdrawFund : BaseActivity() {
         queue.add(stringRequest)
     }
 
-    private fun openWhatsApp(whatsapp: String, fund: WithdrawFund) {
+    private fun openWhatsApp(whatsapp: String, activity: WithdrawFund) {
         val number = whatsapp.replace("+", "").replace(" ", "")
         val uri = Uri.parse("https://wa.me/$number")
         Intent(Intent.ACTION_VIEW, uri).apply { setPackage("com.whatsapp") }.also {
             try {
-                fund.startActivity(it)
+                activity.startActivity(it)
             } catch (e: ActivityNotFoundException) {
-                Toast.makeText(fund, "WhatsApp is not installed", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "WhatsApp is not installed", Toast.LENGTH_SHORT).show()
             }
         }
     }
