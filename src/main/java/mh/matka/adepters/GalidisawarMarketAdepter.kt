@@ -39,7 +39,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
         val ll_chart: LinearLayout = itemView.findViewById(R.id.ll_chart)
         val lvCloseTime: LinearLayout = itemView.findViewById(R.id.lvCloseTime)
         val tvTime: TextView = itemView.findViewById(R.id.tvTime)
-        val tvTime1: TextView = itemView.findViewById(R.id.tvTime2)
+        val tvTime2: TextView = itemView.findViewById(R.id.tvTime2)
         val playBar: LinearLayout = itemView.findViewById(R.id.playBar)
     }
 
@@ -65,11 +65,11 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
 
         try {
             DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
-            var startTimeStr = Common(context).preference?.getString("start_time", "5:00 AM")?.trim()?.replace("\\s+".toRegex(), " ")?.uppercase() ?: "5:00 AM"
+            var startTimeStr = Common(context).preference.getString("start_time", "5:00 AM")?.trim()?.replace("\\s+".toRegex(), " ")?.uppercase() ?: "5:00 AM"
             if (!startTimeStr.contains("AM") && !startTimeStr.contains("PM")) "$startTimeStr AM"
             // A stored status of "0" closes every market whatever its own game_status. A missing
             // status reads as "", which defers to the item.
-            if(Common(context).preference?.getString("status","")!="0"){
+            if(Common(context).preference.getString("status","")!="0"){
                 // Only game_status "1" counts as running; any other value, including empty, falls
                 // to the closed branch.
                 if (item.game_status == "1") {
@@ -93,7 +93,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
                     holder.playBar.setBackgroundColor(Color.parseColor("#6E7B85"))
                 }
             }else{
-                Log.d("TAG","status: "+Common(context).preference?.getString("status",""))
+                Log.d("TAG","status: "+Common(context).preference.getString("status",""))
                 holder.itemView.setOnClickListener { showCloseDialog(item) }
                 holder.marketStatus.clearAnimation()
                 holder.marketStatus.text = "Closed for Today"
@@ -118,7 +118,7 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
         // An empty result digit shows the placeholder "**".
         holder.marketId.text = item.digit.ifEmpty { "**" }
         holder.tvTime.text = item.close_time
-        holder.tvTime1.visibility = View.GONE
+        holder.tvTime2.visibility = View.GONE
     }
 
     override fun getItemCount(): Int = itemList.size
@@ -143,18 +143,18 @@ class GalidisawarMarketAdepter(private val itemList: List<GalidisawarModel>, pri
      */
     fun showCloseDialog(item: GalidisawarModel) {
         val builder1: AlertDialog.Builder = AlertDialog.Builder(context)
-        val market_time: View = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
-        builder1.setView(market_time)
+        val dialogView: View = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
+        builder1.setView(dialogView)
         builder1.setCancelable(true)
         val alert11: AlertDialog = builder1.create()
         // The window exists once create() has run. A transparent background lets the inflated
         // layout's own shape show.
         alert11.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        val marketName = market_time.findViewById<TextView>(R.id.marketName)
-        val openResultTime = market_time.findViewById<TextView>(R.id.openResultTime)
-        val tcCloseTitle = market_time.findViewById<TextView>(R.id.tcCloseTt)
-        val closeResultTime = market_time.findViewById<TextView>(R.id.closeResultTime)
-        val btClose = market_time.findViewById<TextView>(R.id.btClose)
+        val marketName = dialogView.findViewById<TextView>(R.id.marketName)
+        val openResultTime = dialogView.findViewById<TextView>(R.id.openResultTime)
+        val tcCloseTitle = dialogView.findViewById<TextView>(R.id.tcCloseTt)
+        val closeResultTime = dialogView.findViewById<TextView>(R.id.closeResultTime)
+        val btClose = dialogView.findViewById<TextView>(R.id.btClose)
         tcCloseTitle.visibility = View.GONE
         closeResultTime.visibility = View.GONE
         marketName.text = item.games_name

@@ -50,7 +50,7 @@ class PlayedBidsAdepter(
         val item = itemList[position]
         holder.gameName.text = item.game_name
         holder.gameType.text = item.game_type
-        holder.session.text = "${item.session}"
+        holder.session.text = item.session
 
 
 

@@ -43,7 +43,7 @@ class StarlineMarketAdepter(
         val ll_chart: LinearLayout = itemView.findViewById(R.id.ll_chart)
         val lvCloseTime: LinearLayout = itemView.findViewById(R.id.lvCloseTime)
         val tvTime: TextView = itemView.findViewById(R.id.tvTime)
-        val tvTime1: TextView = itemView.findViewById(R.id.tvTime2)
+        val tvTime2: TextView = itemView.findViewById(R.id.tvTime2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -161,7 +161,7 @@ class StarlineMarketAdepter(
         // An empty result digit is shown as the placeholder mask.
         holder.marketId.text = item.digit.ifEmpty { "***-**-***" }
         holder.tvTime.text = item.open_time
-        holder.tvTime1.visibility = View.GONE
+        holder.tvTime2.visibility = View.GONE
     }
 
     /**
@@ -185,8 +185,8 @@ class StarlineMarketAdepter(
     fun showCloseDialog(item: GameResult) {
         val builder1 = AlertDialog.Builder(context)
         // The parent is null because the dialog supplies the container when the view is set.
-        val market_time = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
-        builder1.setView(market_time)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
+        builder1.setView(dialogView)
         builder1.setCancelable(true)
         val alert11 = builder1.create()
 
@@ -196,11 +196,11 @@ class StarlineMarketAdepter(
         // inflated layout visible, without the default dialog frame.
         window.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val marketName: TextView = market_time.findViewById(R.id.marketName)
-        val openResultTime: TextView = market_time.findViewById(R.id.openResultTime)
-        val tcCloseTitle: TextView = market_time.findViewById(R.id.tcCloseTt)
-        val closeResultTime: TextView = market_time.findViewById(R.id.closeResultTime)
-        val btClose: TextView = market_time.findViewById(R.id.btClose)
+        val marketName: TextView = dialogView.findViewById(R.id.marketName)
+        val openResultTime: TextView = dialogView.findViewById(R.id.openResultTime)
+        val tcCloseTitle: TextView = dialogView.findViewById(R.id.tcCloseTt)
+        val closeResultTime: TextView = dialogView.findViewById(R.id.closeResultTime)
+        val btClose: TextView = dialogView.findViewById(R.id.btClose)
 
         marketName.text = item.games_name
         openResultTime.text = item.open_time

@@ -82,11 +82,11 @@ class GalidisawarChartActivity : BaseActivity() {
                 try {
                     Log.d("STAR_CHART_RESPONSE", response)
 
-                    val _json = JSONObject(response)
+                    val json = JSONObject(response)
                     // Either a "data" or a "result" array is accepted. When both are missing, the
                     // list is left empty and only an error is logged.
-                    val resultArray = _json.optJSONArray("data")
-                        ?: _json.optJSONArray("result")
+                    val resultArray = json.optJSONArray("data")
+                        ?: json.optJSONArray("result")
 
                     if (resultArray != null) {
                         for (i in 0 until resultArray.length()) {

@@ -118,8 +118,8 @@ class GalidisawarWinHistoryActivity : BaseActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
 
-        val bidHistoryUrl = Common.baseUrl + "api/bid/galidisawar/win-report?from_date=$fromDate&to_date=$toDate"
-        val stringRequest: StringRequest = object : StringRequest(Request.Method.GET, bidHistoryUrl,
+        val url = Common.baseUrl + "api/bid/galidisawar/win-report?from_date=$fromDate&to_date=$toDate"
+        val stringRequest: StringRequest = object : StringRequest(Request.Method.GET, url,
                 Response.Listener { response ->
                     Common.logApi("GET", Common.baseUrl + "api/bid/galidisawar/win-report", response = response)
                     // The dialog is hidden before parsing so it still closes when the JSON is
