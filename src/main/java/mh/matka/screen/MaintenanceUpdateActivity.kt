@@ -59,10 +59,10 @@ class MaintenanceUpdateActivity : BaseActivity() {
         val url = Common.baseUrl + "api/support"
         val activity = this
         val requestData: StringRequest = MaintenanceSupportPostRequest(
-                url, { s ->
-                    Common.logApi("GET", Common.baseUrl+"api/support", null, null, s)
+                url, { response ->
+                    Common.logApi("GET", Common.baseUrl+"api/support", null, null, response)
                     try {
-                        val obj = JSONObject(s)
+                        val obj = JSONObject(response)
                         // Only the first result entry is used; a missing or empty array leaves
                         // every listener unset.
                         val result = obj.optJSONArray("result")?.optJSONObject(0)

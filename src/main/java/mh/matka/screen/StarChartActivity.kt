@@ -97,13 +97,13 @@ class StarChartActivity : BaseActivity() {
                     if (resultArray != null) {
                         for (i in 0 until resultArray.length()) {
                             val gameJson = resultArray.optJSONObject(i)
-                            val gameTimeModel = StarResultModel()
+                            val resultModel = StarResultModel()
                             // optString yields an empty string when a key is absent, so missing
                             // fields show blank rather than failing the parse.
-                            gameTimeModel.game_name = gameJson.optString("game_name")
-                            gameTimeModel.result_date = gameJson.optString("result_date")
-                            gameTimeModel.open_number = gameJson.optString("open_number")
-                            itemList.add(gameTimeModel)
+                            resultModel.game_name = gameJson.optString("game_name")
+                            resultModel.result_date = gameJson.optString("result_date")
+                            resultModel.open_number = gameJson.optString("open_number")
+                            itemList.add(resultModel)
                         }
                         adapter.notifyDataSetChanged()
                     } else {

@@ -18,8 +18,8 @@ class WinningHistory : BaseActivity() {
     lateinit var binding: ActivityWinningHistoryBinding
     private val listItem = ArrayList<WinningHistoryModel>()
     private lateinit var adapter: WinningHistoryAdepter
-    var selctedDate = ""
-    var selctedDate1 = ""
+    var selectedFromDate = ""
+    var selectedToDate = ""
     private lateinit var cmn: Common
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,8 +41,8 @@ class WinningHistory : BaseActivity() {
         val to = cmn.getCurrentDate()
         // Stored so the filter button reuses this default range until a picker replaces either
         // end.
-        selctedDate = from
-        selctedDate1 = to
+        selectedFromDate = from
+        selectedToDate = to
         binding.fromDate.text = from
         binding.toDate.text = to
         getRequest(from, to)
@@ -61,8 +61,8 @@ class WinningHistory : BaseActivity() {
 
         binding.btFilter.setOnClickListener {
             // Filtering is refused while either end of the range is empty.
-            if (selctedDate.isNotEmpty() && selctedDate1.isNotEmpty()) {
-                getRequest(selctedDate, selctedDate1)
+            if (selectedFromDate.isNotEmpty() && selectedToDate.isNotEmpty()) {
+                getRequest(selectedFromDate, selectedToDate)
             } else {
                 cmn.showToast("Please Select From & To Date")
             }
@@ -70,14 +70,14 @@ class WinningHistory : BaseActivity() {
 
         binding.ivCalander.setOnClickListener {
             showDatePicker { date ->
-                selctedDate = date
+                selectedFromDate = date
                 binding.fromDate.text = date
             }
         }
 
         binding.ivCalander1.setOnClickListener {
             showDatePicker { date ->
-                selctedDate1 = date
+                selectedToDate = date
                 binding.toDate.text = date
             }
         }
@@ -122,24 +122,24 @@ class WinningHistory : BaseActivity() {
                 // With neither array present the list stays empty and the not-found view is shown.
                 if (dataArray != null) {
                     for (i in 0 until dataArray.length()) {
-                        val jsonobject2 = dataArray.optJSONObject(i)
+                        val obj = dataArray.optJSONObject(i)
                         // Entries that are not JSON objects are skipped rather than added as blank
                         // rows.
-                        if (jsonobject2 != null) {
+                        if (obj != null) {
                             val model = WinningHistoryModel()
-                            model.bid_id = jsonobject2.optString("bid_id")
-                            model.game_name = jsonobject2.optString("game_name")
-                            model.game_type = jsonobject2.optString("game_type")
-                            model.session = jsonobject2.optString("session")
-                            model.open_pana = jsonobject2.optString("open_pana")
-                            model.open_digit = jsonobject2.optString("open_digit")
-                            model.close_digit = jsonobject2.optString("close_digit")
-                            model.close_pana = jsonobject2.optString("close_pana")
-                            model.points_action = jsonobject2.optString("points_action")
-                            model.date = jsonobject2.optString("date")
+                            model.bid_id = obj.optString("bid_id")
+                            model.game_name = obj.optString("game_name")
+                            model.game_type = obj.optString("game_type")
+                            model.session = obj.optString("session")
+                            model.open_pana = obj.optString("open_pana")
+                            model.open_digit = obj.optString("open_digit")
+                            model.close_digit = obj.optString("close_digit")
+                            model.close_pana = obj.optString("close_pana")
+                            model.points_action = obj.optString("points_action")
+                            model.date = obj.optString("date")
                             // The displayed time comes from the "created_at" field.
-                            model.time = jsonobject2.optString("created_at")
-                            model.winning_points = jsonobject2.optString("winning_points")
+                            model.time = obj.optString("created_at")
+                            model.winning_points = obj.optString("winning_points")
                             listItem.add(model)
                         }
                     }
